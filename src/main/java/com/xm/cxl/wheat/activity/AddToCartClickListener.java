@@ -1,0 +1,34 @@
+package com.xm.cxl.wheat.activity;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.xm.cxl.wheat.model.GoodsItem;
+
+class AddToCartClickListener implements View.OnClickListener {
+    final ThirdActivity activity;
+
+    private int position;
+
+    public AddToCartClickListener(ThirdActivity thirdActivity, int paramInt)
+    {
+        this.activity=thirdActivity;
+        this.position = paramInt;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        activity.progressDialog = ProgressDialog.show(activity, "", "请稍候...");
+        String str1 = activity.preferences.getString("token", "");
+        String str2 = ((GoodsItem)activity.goods.get(this.position)).getGoodsId();
+        RequestParams localRequestParams = new RequestParams();
+        localRequestParams.a("token", str1);
+        localRequestParams.a("goods_id", str2);
+        localRequestParams.a("number", "1");
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://api.shop.example/index.php?m=default&c=flow&a=add_to_cart", localRequestParams, new AddToCartCallback(this));
+    }
+}

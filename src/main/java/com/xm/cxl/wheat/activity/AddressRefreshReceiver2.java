@@ -1,0 +1,20 @@
+package com.xm.cxl.wheat.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Any broadcast it receives reloads the full address list, whatever the intent carries.
+ */
+class AddressRefreshReceiver2 extends BroadcastReceiver{
+	private final TotalAddressActivity activity;
+	AddressRefreshReceiver2(TotalAddressActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		activity.loadAddresses();
+	}
+
+}

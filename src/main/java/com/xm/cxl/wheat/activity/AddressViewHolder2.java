@@ -1,0 +1,22 @@
+package com.xm.cxl.wheat.activity;
+
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Caches the row views of item_mgaddr so findViewById runs once per inflated row.
+ */
+class AddressViewHolder2 {
+	private final TotalAddressActivity activity;
+	AddressViewHolder2(TotalAddressActivity activity){
+		this.activity = activity;
+	}
+	TextView nameView;
+	TextView phoneView;
+	TextView addressView;
+	CheckBox defaultCheckBox;
+	LinearLayout editLayout;
+	LinearLayout deleteLayout;
+	TextView defaultLabel;
+}

@@ -1,0 +1,58 @@
+package com.xm.cxl.wheat.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BalanceCallback extends d<String> {
+    final SurplusActivity activity;
+    final String balance;
+    BalanceCallback(SurplusActivity surplusActivity, String str)
+    {
+        super();
+        activity = surplusActivity;
+        balance = str;
+    }
+
+    public void a(HttpException e, String msg)
+    {
+        Log.i("------onFailure------", msg);
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+    }
+
+    public void a(f<String> response)
+    {
+        Log.i("-----onSuccess-----", response.a);
+        try {
+            JSONObject jsonObject = new JSONObject(response.a);
+            String error = jsonObject.getString("error");
+            if (error.equals("0"))
+            {
+                Intent intent = activity.getIntent();
+                Bundle bundle = intent.getExtras();
+                bundle.putString("balance",balance);
+                intent.putExtras(bundle);
+                activity.setResult(Activity.RESULT_OK,intent);
+                activity.finish();
+            }
+            else if(error.equals("1"))
+            {
+                String message = jsonObject.getString("message");
+                Toast.makeText(activity,message,Toast.LENGTH_SHORT).show();
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.xm.cxl.wheat.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.xm.cxl.wheat.model.Category;
+
+class CategoryCallback extends d<String> {
+    final ThirdActivity activity;
+    CategoryCallback(ThirdActivity thirdActivity)
+    {
+        super();
+        activity = thirdActivity;
+    }
+
+    public void a(HttpException e, String msg)
+    {
+        Log.i("------------------", msg);
+        Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", 0).show();
+    }
+
+    public void a(f<String> response)
+    {
+        try
+        {
+            JSONObject jsonObject = new JSONObject(response.a);
+            JSONArray categoryList = jsonObject.getJSONArray("cate");
+            for (int i=0;i<categoryList.length();i++) {
+                JSONObject categoryItem = categoryList.getJSONObject(i);
+                String cat_id = categoryItem.getString("id");
+                String cat_name = categoryItem.getString("name");
+                String cat_image = categoryItem.getString("cat_image");
+                Category category = new Category(cat_id, cat_name,cat_image);
+                activity.categories.add(category);
+            }
+            activity.categoryAdapter.notifyDataSetChanged();
+            activity.loadDefaultGoods(((Category) activity.categories.get(0)).getId());
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.xm.cxl.wheat.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.xm.cxl.wheat.model.Category;
+
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+    final ThirdActivity activity;
+    CategoryItemClickListener(ThirdActivity thirdActivity)
+    {
+        activity = thirdActivity;
+    }
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        if (activity.currentTab != position)
+        {
+            activity.scrollView.smoothScrollTo(0, view.getHeight() * position);
+            activity.currentTab = position;
+            activity.categoryAdapter.notifyDataSetChanged();
+            activity.goodsAdapter.notifyDataSetChanged();
+            activity.loadDefaultGoods(((Category) activity.categories.get(position)).getId());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.xm.cxl.wheat.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.xm.cxl.wheat.R;
+
+class CountdownHandler extends Handler {
+    final AmendActivity activity;
+
+    CountdownHandler(AmendActivity paramAmendActivity)
+    {
+        this.activity = paramAmendActivity;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage)
+    {
+        if (paramMessage.what == 1)
+        {
+            this.activity.sendCodeButton.setText(this.activity.countdown + "秒后重新获取");
+            if (this.activity.countdown == 0)
+            {
+                this.activity.sendCodeButton.setText("重新获取验证码");
+                this.activity.sendCodeButton.setClickable(true);
+                this.activity.sendCodeButton.setBackgroundResource(R.drawable.layout_login_border);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.xm.cxl.wheat.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CouponCallback extends d<String> {
+    final BonusRequestThread parent;
+
+    CouponCallback(BonusRequestThread parent) {
+        super();
+        this.parent = parent;
+    }
+
+    public void a(HttpException e, String msg) {
+        parent.parent.activity.progressDialog.dismiss();
+        Log.i("------onFailure------", msg);
+        Toast.makeText(parent.parent.activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+    }
+
+    public void a(f<String> response) {
+        Log.i("------onSuccess------", response.a);
+        try {
+            final String k_mum = new JSONObject((String) response.a).getString("k_mum");
+            if (k_mum.equals("0")) {
+                parent.parent.activity.tv2View.setText("\u6709" + k_mum + "\u5F20\u4F18\u60E0\u5238\u53EF\u7528");
+                parent.parent.activity.layout2.setClickable(false);
+            }
+            else {
+                if( !k_mum.equals("0"))
+                {
+                    parent.parent.activity.layout2.setClickable(true);
+                    parent.parent.activity.tv2View.setText("\u6709"+k_mum + "\u5F20\u4F18\u60E0\u5238\u53EF\u7528");
+                }
+            }
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.xm.cxl.wheat.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.bitmap.BitmapCommonUtils;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.xm.cxl.wheat.R;
+import com.xm.cxl.wheat.model.NoGetImage;
+import com.xm.cxl.wheat.model.TakegoodsOrder;
+import com.xm.cxl.wheat.util.CacheDir;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NOTakegoodsActivity extends Activity {
+
+	TakegoodsAdapter orderAdapter;
+	TakegoodsImageAdapter imageAdapter;
+	ListView orderList;
+	TextView emptyView;
+	private ImageView backButton;
+
+	List<TakegoodsOrder> orders = new ArrayList<TakegoodsOrder>();
+	List<List<NoGetImage>> orderItems = new ArrayList<List<NoGetImage>>();
+
+	BitmapUtils imageLoader;
+	BitmapDisplayConfig bitmapDisplayer;
+	private SharedPreferences prefs;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_notakegoods);
+		initViews();
+		loadOrders();
+	}
+
+	private void initViews() {
+		int maxMemory = (int) Runtime.getRuntime().maxMemory();
+		int cacheSize = maxMemory / 8;// 指定缓存大小
+		CacheDir cacheDir = new CacheDir(this, "picCache");
+		imageLoader = new BitmapUtils(this, cacheDir.getPath(), cacheSize);
+		bitmapDisplayer = new BitmapDisplayConfig();
+		bitmapDisplayer.setBitmapMaxSize(BitmapCommonUtils.getScreenSize(this));
+		AlphaAnimation animation = new AlphaAnimation(0.1f, 1.0f);
+		animation.setDuration(500);
+		bitmapDisplayer.setAnimation(animation);
+
+		prefs = getSharedPreferences("user", Context.MODE_PRIVATE);
+
+		backButton = (ImageView) findViewById(R.id.notkgoods_back);
+		backButton.setOnClickListener(new TakegoodsBackListener(this));
+
+		emptyView = (TextView) findViewById(R.id.notkgoods_empty);
+		orderList = (ListView) findViewById(R.id.notkgoods_lv);
+
+		orderAdapter = new TakegoodsAdapter(this);
+		orderList.setAdapter(orderAdapter);
+	}
+
+	private void loadOrders() {
+		orders.clear();
+		orderItems.clear();
+		String token = prefs.getString("token", "");
+		HttpUtils httpUtils = new HttpUtils();
+		String url = "http://www.shop.example/app/index.php/default/user/not_shoushuo?token="
+				+ token + "&page_size=100";
+		httpUtils.send(HttpMethod.GET, url, new TakegoodsCallback(this));
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.xm.cxl.wheat.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class NoEvaluateDetailsListener implements View.OnClickListener {
+	private int position;
+	final NOEvaluateActivity activity;
+
+	public NoEvaluateDetailsListener(NOEvaluateActivity noEvaluateActivity,
+			int position) {
+		this.activity = noEvaluateActivity;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String orders_sn = activity.orders.get(position)
+				.getOrderId();
+		
+		Intent intent = new Intent(activity, OrderDetailsActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("orders_id", orders_sn);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,17 @@
+package com.xm.cxl.wheat.activity;
+
+import android.widget.TextView;
+
+/**
+ * Caches the two text views of one order row so reused rows skip findViewById.
+ */
+class OrderViewHolder2 {
+    TextView orderText ;//订单text
+    TextView dateText ;//日期text
+
+    final PartnerOrdersActivity  activity;
+    OrderViewHolder2(PartnerOrdersActivity act){
+        activity = act;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.xm.cxl.wheat.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.xm.cxl.wheat.model.PartnerUser;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a JSON array of partners and appends them to activity.partners.
+ */
+class PartnerCallback extends com.lidroid.xutils.http.a.d<String> {
+	final PartnerActivity activity;
+
+	PartnerCallback(PartnerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(HttpException exception, String err) {
+		activity.progressDialog.dismiss();
+		Log.i("------onFailure------", err);
+		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.http.f<String> res) {
+		// The dialog is dismissed before parsing so a parse error cannot leave it showing.
+		activity.progressDialog.dismiss();
+		Log.i("------onSuccess--------", res.a);
+		try {
+			JSONArray jarr = new JSONArray(res.a);
+			// Results are appended; an empty array just refreshes with whatever is already listed.
+			for (int i = 0; i < jarr.length(); i++) {
+				JSONObject obj = jarr.getJSONObject(i);
+				String userId = obj.getString("user_id");
+				String userName = obj.getString("user_name");
+				String alias = obj.getString("alias");
+				String avatarImg = obj.getString("avatar_img_big");
+				String regTime = obj.getString("reg_time");
+				PartnerUser item = new PartnerUser(userId, userName,
+						alias, avatarImg, regTime);
+				activity.partners.add(item);
+			}
+			activity.adapter.notifyDataSetChanged();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

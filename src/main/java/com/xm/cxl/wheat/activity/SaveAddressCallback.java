@@ -1,0 +1,53 @@
+package com.xm.cxl.wheat.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the save-address reply; both paths dismiss the progress dialog first.
+ */
+class SaveAddressCallback extends com.lidroid.xutils.http.a.d<String> {
+
+	final NewAddressActivity activity;
+
+	SaveAddressCallback(NewAddressActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(HttpException ex, String err) {
+		activity.progressDialog.dismiss();
+		Log.i("-------onFailure-------", err);
+		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.http.f<String> res) {
+		activity.progressDialog.dismiss();
+		Log.i("-------onSuccess------", res.a);
+		try {
+			JSONObject json = new JSONObject(res.a);
+			String status = json.getString("status");
+			// Only "success" broadcasts "broadcast_address" and closes the screen; any other
+			// status except "error" does nothing visible.
+			if (status.equals("success")) {
+				Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT)
+						.show();
+				Intent intent = new Intent("broadcast_address");
+				activity.sendBroadcast(intent);
+				activity.finish();
+			} else if (status.equals("error")) {
+				Toast.makeText(activity, "请重新登录后再新建",
+						Toast.LENGTH_SHORT).show();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,91 @@
+package com.xm.cxl.wheat.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.xm.cxl.wheat.model.SearchItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * First-page search reply: either a session error, a goods list or an empty result.
+ */
+class SearchGoodsCallback extends RequestCallBack<String> {
+    final SearchActivity activity;
+
+    SearchGoodsCallback(SearchActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String s) {
+        activity.progressDialog.dismiss();
+        Log.i("------onFailure------", s);
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        activity.progressDialog.dismiss();
+        Log.i("------onSuccess------", responseInfo.result);
+        // Index for the goods loop below.
+        int i = 0;
+        try {
+            JSONObject json = new JSONObject(responseInfo.result);
+            // Any reply carrying "status" is treated as an expired login and shows that toast, but
+            // only "error" goes on to open login.
+            if (json.has("status")) {
+                Toast.makeText(activity, "\u767B\u5F55\u5DF2\u8FC7\u671F", 0).show();
+                if (json.getString("status").equals("error")) {
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(0x10000000);
+                    activity.startActivity(intent);
+                    // Passing 0, 0 suppresses the transition animation.
+                    activity.overridePendingTransition(0, 0);
+                }
+            } else
+            if (json.has("goods_list")) {
+                // 0 is VISIBLE and 8 is GONE; the list is shown here because this handler may
+                // follow an earlier empty result.
+                activity.listLayout.setVisibility(0);
+                activity.resultList.setVisibility(0);
+                activity.emptyView.setVisibility(8);
+                JSONArray jsonarray = json.getJSONArray("goods_list");
+                // Each item must have all six fields or the whole loop stops at the first bad one,
+                // leaving earlier items added.
+                for (; i < jsonarray.length(); i++) {
+                    JSONObject goods = jsonarray.getJSONObject(i);
+                    String watermark = goods.getString("watermark_type");
+                    String thumb = goods.getString("goods_thumb");
+                    String id = goods.getString("goods_id");
+                    String name = goods.getString("goods_name");
+                    String brief = goods.getString("goods_brief");
+                    String price = goods.getString("shop_price1");
+                    SearchItem searchitem = new SearchItem(watermark, thumb, id, name, brief, price);
+                    // Items are appended, not replaced; clearing the list, if needed, must happen
+                    // before the request.
+                    activity.items.add(searchitem);
+                }
+
+                // Notified once after the loop so the list redraws a single time.
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                // With neither key present the list is hidden and the empty view shown.
+                activity.listLayout.setVisibility(8);
+                activity.resultList.setVisibility(8);
+                activity.emptyView.setVisibility(0);
+            }
+            return;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.xm.cxl.wheat.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.xm.cxl.wheat.model.SearchItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Search reply that appends another page to the results.
+ */
+class SearchGoodsPageCallback extends RequestCallBack<String> {
+    final SearchActivity activity;
+
+    SearchGoodsPageCallback(SearchActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String s) {
+        activity.progressDialog.dismiss();
+        Log.i("------onFailure------", s);
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        activity.progressDialog.dismiss();
+        Log.i("------onSuccess------", responseInfo.result);
+        int i = 0;
+        try {
+            JSONObject json = new JSONObject(responseInfo.result);
+            // A "status" key means a session problem; only "error" redirects to login.
+            if (json.has("status")) {
+                Toast.makeText(activity, "\u767B\u5F55\u5DF2\u8FC7\u671F", 0).show();
+                if (json.getString("status").equals("error")) {
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.addFlags(0x10000000);
+                    activity.startActivity(intent);
+                    activity.overridePendingTransition(0, 0);
+                }
+            } else
+            if (json.has("goods_list")) {
+                JSONArray jsonarray = json.getJSONArray("goods_list");
+                for (; i < jsonarray.length(); i++) {
+                    JSONObject goods = jsonarray.getJSONObject(i);
+                    String watermark = goods.getString("watermark_type");
+                    String thumb = goods.getString("goods_thumb");
+                    String id = goods.getString("goods_id");
+                    String name = goods.getString("goods_name");
+                    String brief = goods.getString("goods_brief");
+                    String price = goods.getString("shop_price1");
+                    SearchItem searchitem = new SearchItem(watermark, thumb, id, name, brief, price);
+                    // Appended after the existing items, so pages accumulate in order.
+                    activity.items.add(searchitem);
+                }
+
+                // One notify after the loop refreshes the whole list.
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                // 8 is GONE, 0 is VISIBLE: an empty page hides everything, including items already
+                // loaded.
+                activity.listLayout.setVisibility(8);
+                activity.resultList.setVisibility(8);
+                activity.emptyView.setVisibility(0);
+            }
+            return;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

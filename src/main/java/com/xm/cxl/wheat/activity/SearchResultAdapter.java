@@ -1,0 +1,92 @@
+package com.xm.cxl.wheat.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.xm.cxl.wheat.R;
+import com.xm.cxl.wheat.model.SearchItem;
+
+/**
+ * Adapter over the activity's shared item list, which the search callbacks fill.
+ */
+class SearchResultAdapter extends BaseAdapter {
+    final SearchActivity activity;
+
+    SearchResultAdapter(SearchActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        // Both branches return size(), so this equals activity.items.size().
+        if (activity.items.size() > 0)
+            return activity.items.size();
+        else
+            return 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return activity.items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The row position doubles as its id, so ids are not stable across list changes.
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        SearchResultViewHolder searchresultholder;
+        // Rows are recycled: a new view is inflated only when none is passed in, and its holder is
+        // stored in the tag.
+        if (view == null) {
+            view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_search_list, null);
+            searchresultholder = new SearchResultViewHolder(activity);
+            searchresultholder.icon = (ImageView)view.findViewById(R.id.search_list_icon);
+            searchresultholder.image = (ImageView)view.findViewById(R.id.search_list_img);
+            searchresultholder.name = (TextView)view.findViewById(R.id.search_list_name);
+            searchresultholder.brief = (TextView)view.findViewById(R.id.search_list_brief);
+            searchresultholder.price = (TextView)view.findViewById(R.id.search_list_price);
+            view.setTag(searchresultholder);
+        } else {
+            searchresultholder = (SearchResultViewHolder)view.getTag();
+        }
+        // The item is fetched once per field; a position outside the list throws
+        // IndexOutOfBoundsException.
+        String watermark = ((SearchItem)activity.items.get(i)).getWatermark();
+        String thumb = ((SearchItem)activity.items.get(i)).getThumb();
+        String name = ((SearchItem)activity.items.get(i)).getName();
+        String brief = ((SearchItem)activity.items.get(i)).getBrief();
+        String price = ((SearchItem)activity.items.get(i)).getPrice();
+        activity.bitmapUtils.a(searchresultholder.image, thumb, activity.bitmapDisplay);
+        searchresultholder.name.setText(name);
+        searchresultholder.brief.setText(brief);
+        // Price is shown as "¥", a tab, then the raw string, e.g. "¥\t12.50".
+        searchresultholder.price.setText((new StringBuilder()).append("\u00A5\t").append(price).toString());
+        // 4 is INVISIBLE, so the icon keeps its space. An unknown watermark changes nothing, so a
+        // recycled row keeps its previous icon.
+        if (watermark.equals("common"))
+            searchresultholder.icon.setVisibility(4);
+        else
+        if (watermark.equals("hot")) {
+            searchresultholder.icon.setVisibility(0);
+            searchresultholder.icon.setImageResource(R.mipmap.hot_icon);
+        } else
+        if (watermark.equals("best")) {
+            searchresultholder.icon.setVisibility(0);
+            searchresultholder.icon.setImageResource(R.mipmap.cu_icon);
+        } else
+        if (watermark.equals("new")) {
+            searchresultholder.icon.setVisibility(0);
+            searchresultholder.icon.setImageResource(R.mipmap.new_icon);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,68 @@
+package com.xm.cxl.wheat.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.xm.cxl.wheat.model.Category2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the header ad and secondary categories into the activity.
+ */
+class SecondaryCategoryCallback extends RequestCallBack<String> {
+    final SecondaryActivity activity;
+
+    SecondaryCategoryCallback(SecondaryActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String s) {
+        activity.progressDialog.dismiss();
+        Log.e("------------------", s);
+        Toast.makeText(activity, "\u7F51\u7EDC\u9519\u8BEF", 0).show();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        activity.progressDialog.dismiss();
+        try {
+            JSONObject json = new JSONObject(responseInfo.result);
+            // A missing "ads" object or "src" throws JSONException before any category is read.
+            JSONObject ads = json.getJSONObject("ads");
+            String src = ads.getString("src");
+            activity.bitmapUtils.a(activity.headerImage, src, activity.bitmapDisplay);
+            // The ad is clickable only when it has "a_url"; without it, the "no goods" toast is
+            // shown.
+            if (ads.has("a_url")) {
+                String url = ads.getString("a_url");
+                activity.headerImage.setOnClickListener(new AdClickListener(this, url));
+            } else {
+                Toast.makeText(activity, "\u6682\u65E0\u5546\u54C1", 0).show();
+            }
+            // Categories are appended to the existing list, not replacing it.
+            JSONArray categories = json.getJSONArray("cate");
+            for (int i = 0; i < categories.length(); i++) {
+                JSONObject jsonobject = categories.getJSONObject(i);
+                String id = jsonobject.getString("id");
+                String name = jsonobject.getString("name");
+                String image = jsonobject.getString("cat_image");
+                Category2 category2 = new Category2(id, name, image);
+                activity.items.add(category2);
+            }
+
+            // Notified once after the loop.
+            activity.adapter.notifyDataSetChanged();
+            return;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.xm.cxl.wheat.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SurplusTotalCallback extends d<String> {
+    final SettlementActivity activity;
+    SurplusTotalCallback(SettlementActivity settlementActivity)
+    {
+        super();
+        activity = settlementActivity;
+    }
+
+    public void a(HttpException e, String msg)
+    {
+        Log.i("------onFailure------", msg);
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+    }
+
+    public void a(f<String> response)
+    {
+        Log.i("-----onSuccess-----", response.a);
+        try {
+            JSONObject JsonObject = new JSONObject(response.a);
+            String error = JsonObject.getString("error");
+            if (error.equals("0"))
+            {
+                JSONObject total = JsonObject.getJSONObject("total");
+                String price = total.getString("goods_price_formated");
+                String shipping = total.getString("shipping_fee_formated");
+                String discount = total.getString("discount_formated");
+                String amount = total.getString("amount_formated");
+                String surplus = total.getString("surplus_formated");
+                activity.tv3View.setText("\u5DF2\u4F7F\u7528"+ surplus + "\u4F59\u989D");
+                activity.goodsPriceView.setText("\u00A5\t" + price);
+                activity.shippingView.setText("\u00A5\t" + shipping);
+                activity.discountView.setText("\u00A5\t" + discount);
+                activity.amountView.setText("\u00A5\t" + amount);
+                activity.amountTotalView.setText(amount);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.xm.cxl.wheat.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.xm.cxl.wheat.activity.NewAddressActivity;
+
+class AddressPromptConfirmListener implements android.content.DialogInterface.OnClickListener {
+    final AddToCartCallback owner;
+
+    AddressPromptConfirmListener(AddToCartCallback addtocartcallback) {
+        owner = addtocartcallback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Intent intent = new Intent(owner.owner.getActivity(), NewAddressActivity.class);
+        owner.owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package com.xm.cxl.wheat.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+class CancelOrderClickListener2 implements View.OnClickListener{
+    final DdztFragment fragment;
+
+    CancelOrderClickListener2(DdztFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle=fragment.getArguments();
+        String  orderId=bundle.getString("orders_id");
+        String  token=fragment.sharedPreferences.getString("token","");
+
+        HttpUtils httpUtils=new HttpUtils();
+        String url="http://www.shop.example/app/index.php/default/user/cancel_order"+"?token="+token+"&order_id="+orderId;
+        httpUtils.send(HttpRequest.HttpMethod.GET, url, new CancelOrderCallback2(this));
+    }
+}

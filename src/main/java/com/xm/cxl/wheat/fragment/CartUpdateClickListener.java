@@ -1,0 +1,28 @@
+package com.xm.cxl.wheat.fragment;
+
+import android.view.View;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+class CartUpdateClickListener implements android.view.View.OnClickListener {
+    final CartListAdapter owner;
+    final ShopViewHolder holder;
+    final String recId;
+
+    CartUpdateClickListener(CartListAdapter shopfragment, String s, ShopViewHolder shopviewholder) {
+        owner = shopfragment;
+        recId = s;
+        holder = shopviewholder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String token = owner.fragment.userPrefs.getString("token", "");
+        RequestParams params = new RequestParams();
+        params.a("token", token);
+        params.a("rec_id", recId);
+        (new HttpUtils()).send(HttpRequest.HttpMethod.POST, "http://api.shop.example/index.php?m=default&c=flow&a=ajax_update_cart", params, new CartUpdateCallback(this));
+    }
+}

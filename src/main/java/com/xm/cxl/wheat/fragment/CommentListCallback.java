@@ -1,0 +1,56 @@
+package com.xm.cxl.wheat.fragment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.xm.cxl.wheat.model.Comment;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CommentListCallback extends d<String> {
+    final PjlbFragment fragment ;
+
+    CommentListCallback(PjlbFragment pjlbFragment) {
+        this.fragment = pjlbFragment;
+    }
+
+    @Override
+    public void a(HttpException error, String msg) {
+        Log.e("---------------------", msg);
+        Toast.makeText(fragment.getContext(), "网络错误", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(f<String> responseInfo) {
+        try {
+            JSONObject source = new JSONObject(responseInfo.a);
+            if (source.has("list")) {
+                fragment.commentList.setVisibility(View.VISIBLE);
+                fragment.emptyView.setVisibility(View.GONE);
+                JSONArray sourceArray = source.getJSONArray("list");
+                for (int i = 0; i < sourceArray.length(); i++) {
+                    JSONObject object = sourceArray.getJSONObject(i);
+                    String name = object.getString("username");
+                    String content = object.getString("content");
+                    String add_time = object.getString("add_time");
+                    Comment item = new Comment(name, content, add_time);
+                    fragment.comments.add(item);
+                }
+                fragment.commentAdapter.notifyDataSetChanged();
+
+
+            } else {
+                fragment.commentList.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.VISIBLE);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.xm.cxl.wheat.fragment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 确认收货
+ */
+class ReceiveOrderCallback extends d<String> {
+    final ConfirmReceiptDialogListener parent;
+
+
+    ReceiveOrderCallback(ConfirmReceiptDialogListener confirmReceiptDialogListener) {
+        this.parent = confirmReceiptDialogListener;
+    }
+
+    @Override
+    public void a(HttpException error, String msg) {
+        // 获取数据失败;
+        Log.i("------onFailure-----", msg);
+        // 提示上次获取数据失败
+        Toast.makeText(parent.parent.fragment.getContext(), "网络异常", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(f<String> responseInfo) {
+        Log.i("------onSuccess------", responseInfo.a);
+        JSONObject json = null;
+        try {
+            json = new JSONObject(responseInfo.a);
+            String status = json.getString("status");
+            if (status.equals("success")) {
+                parent.parent.fragment.loadOrders();
+            } else if (status.equals("error")) {
+                Toast.makeText(parent.parent.fragment.getContext(),"失败", Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

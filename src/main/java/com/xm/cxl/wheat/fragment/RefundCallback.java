@@ -1,0 +1,47 @@
+package com.xm.cxl.wheat.fragment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RefundCallback extends RequestCallBack<String> {
+    final RefundClickListener owner;
+
+    RefundCallback(RefundClickListener refundclicklistener) {
+        owner = refundclicklistener;
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String msg) {
+        Log.i("------onFailure------", msg);
+        Toast.makeText(owner.owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.i("------onSuccess-------", responseInfo.result);
+        try {
+            JSONObject object = new JSONObject(responseInfo.result);
+            String status = object.getString("status");
+            if (status.equals("success")) {
+                String message = object.getString("msg");
+                Toast.makeText(owner.owner.getContext(), message, 0).show();
+                owner.owner.getActivity().finish();
+                return;
+            }
+            if (status.equals("error")) {
+                String message = object.getString("msg");
+                Toast.makeText(owner.owner.getContext(), message, 0).show();
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

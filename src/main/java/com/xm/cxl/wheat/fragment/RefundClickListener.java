@@ -1,0 +1,22 @@
+package com.xm.cxl.wheat.fragment;
+
+import android.view.View;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+class RefundClickListener implements android.view.View.OnClickListener {
+    final DdxqFragment owner;
+
+    RefundClickListener(DdxqFragment ddxqfragment) {
+        owner = ddxqfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String ordersId = owner.getArguments().getString("orders_id");
+        String token = owner.prefs.getString("token", "");
+        String url = (new StringBuilder()).append("http://www.shop.example/app/index.php/default/user/sq_tuikuan?token=").append(token).append("&order_id=").append(ordersId).toString();
+        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new RefundCallback(this));
+    }
+}

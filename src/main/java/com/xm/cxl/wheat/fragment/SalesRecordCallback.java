@@ -1,0 +1,57 @@
+package com.xm.cxl.wheat.fragment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.xm.cxl.wheat.model.SalesRecord;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SalesRecordCallback extends RequestCallBack<String> {
+    final XsjlFragment owner;
+
+    SalesRecordCallback(XsjlFragment xsjlfragment) {
+        owner = xsjlfragment;
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String msg) {
+        Log.e("---------------------", msg);
+        Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        int i;
+        try {
+            JSONArray array = new JSONArray(responseInfo.result);
+            i = array.length();
+            if (i > 0) {
+                owner.salesList.setVisibility(0);
+                owner.emptyView.setVisibility(8);
+                i = 0;
+                while (i < array.length())  {
+                    JSONObject jsonobject = array.getJSONObject(i);
+                    String userName = jsonobject.getString("user_name");
+                    String goodsNumber = jsonobject.getString("goods_number");
+                    String addTime = jsonobject.getString("add_time");
+                    SalesRecord record = new SalesRecord(userName, goodsNumber, addTime);
+                    owner.salesItems.add(record);
+                    i++;
+                }
+                owner.salesAdapter.notifyDataSetChanged();
+                return;
+            }
+            owner.salesList.setVisibility(8);
+            owner.emptyView.setVisibility(0);
+            return;
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+    }
+}

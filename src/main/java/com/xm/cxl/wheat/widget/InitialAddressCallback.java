@@ -1,0 +1,54 @@
+package com.xm.cxl.wheat.widget;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.xm.cxl.wheat.model.StreetItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class InitialAddressCallback extends RequestCallBack<String> {
+	final ChangeAddress activity;
+
+	InitialAddressCallback(ChangeAddress activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(HttpException paramHttpException, String paramString) {
+		Log.i("---------------", paramString);
+		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> response) {
+		Log.i("--------noid--------", response.result);
+		try {
+			JSONObject object = new JSONObject(response.result);
+			JSONObject obj1 = object.getJSONObject("country");
+			String obj2 = obj1.getString("region_name");
+			obj1 = object.getJSONObject("province");
+			obj2 = obj2 + "\t" + obj1.getString("region_name");
+			activity.firstText.setText(obj2);
+
+			JSONArray array = object.getJSONArray("area");
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject obj = array.getJSONObject(i);
+				String regionId = obj.getString("region_id");
+				String regionName = obj.getString("region_name");
+				StreetItem item = new StreetItem(regionId, regionName);
+				activity.streets.add(item);
+			}
+			activity.streetAdapter.notifyDataSetChanged();
+			activity.loadRegions(activity.streets.get(0).getId());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}
