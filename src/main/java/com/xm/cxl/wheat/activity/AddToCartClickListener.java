@@ -26,9 +26,9 @@ class AddToCartClickListener implements View.OnClickListener {
         String str1 = activity.preferences.getString("token", "");
         String str2 = ((GoodsItem)activity.goods.get(this.position)).getGoodsId();
         RequestParams localRequestParams = new RequestParams();
-        localRequestParams.a("token", str1);
-        localRequestParams.a("goods_id", str2);
-        localRequestParams.a("number", "1");
+        localRequestParams.addBodyParameter("token", str1);
+        localRequestParams.addBodyParameter("goods_id", str2);
+        localRequestParams.addBodyParameter("number", "1");
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://api.shop.example/index.php?m=default&c=flow&a=add_to_cart", localRequestParams, new AddToCartCallback(this));
     }
 }

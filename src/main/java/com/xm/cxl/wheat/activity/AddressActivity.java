@@ -84,12 +84,12 @@ public class AddressActivity extends Activity implements OnClickListener {
 				if(!address.equals("")){
 					progressDialog = ProgressDialog.show(this, "", "请稍后...");
 					RequestParams params = new RequestParams();
-					params.a("token", token);
-					params.a("address_id", addressId);
-					params.a("address", address);
-					params.a("consignee", name);
-					params.a("mobile", phone);
-					params.a("district", districtId);
+					params.addBodyParameter("token", token);
+					params.addBodyParameter("address_id", addressId);
+					params.addBodyParameter("address", address);
+					params.addBodyParameter("consignee", name);
+					params.addBodyParameter("mobile", phone);
+					params.addBodyParameter("district", districtId);
 					
 					HttpUtils util = new HttpUtils();
 					util.send(HttpMethod.POST, "http://www.shop.example/app/index.php/default/user/edit_address", params ,new AddressSaveCallback(this));

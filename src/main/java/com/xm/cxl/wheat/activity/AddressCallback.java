@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Fills the address form from the server reply and stores district_id in prefs.
  */
-class AddressCallback extends com.lidroid.xutils.http.a.d<String> {
+class AddressCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final AddressActivity activity;
 
@@ -21,16 +21,16 @@ class AddressCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public void a(HttpException exception, String error) {
+	public void onFailure(HttpException exception, String error) {
 		Log.i("-------onFailure----", error);
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f<String> res) {
-		Log.i("------onSuccess------", res.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> res) {
+		Log.i("------onSuccess------", res.result);
 		try {
-			JSONObject json = new JSONObject(res.a);
+			JSONObject json = new JSONObject(res.result);
 			String username = json.getString("consignee");
 			String tel = json.getString("mobile");
 			String district = json.getString("district");

@@ -58,7 +58,7 @@ public class AmendActivity extends Activity implements OnClickListener {
 			new CountdownThread2(this).start();
 			
 			RequestParams params = new RequestParams();
-			params.a("phone", phone);
+			params.addBodyParameter("phone", phone);
 			
 			HttpUtils util = new HttpUtils();
 			util.send(HttpMethod.POST, "http://www.shop.example/app/index.php/default/user/fs_yzm", params, new AmendFailureCallback(this));
@@ -77,9 +77,9 @@ public class AmendActivity extends Activity implements OnClickListener {
 		if( !phone.equals("")&& !password.equals("") && !code.equals("")){
 			if(password.equals(password2) && !password.equals("")){
 				RequestParams params = new RequestParams();
-				params.a("token", token);
-				params.a("code", code);
-				params.a("password", password);
+				params.addBodyParameter("token", token);
+				params.addBodyParameter("code", code);
+				params.addBodyParameter("password", password);
 				
 				HttpUtils util = new HttpUtils();
 				util.send(HttpMethod.POST, "http://www.shop.example/app/index.php/default/user/edit_passwd", params, new AmendSubmitCallback(this));

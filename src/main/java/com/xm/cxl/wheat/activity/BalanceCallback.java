@@ -7,13 +7,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BalanceCallback extends d<String> {
+class BalanceCallback extends RequestCallBack<String> {
     final SurplusActivity activity;
     final String balance;
     BalanceCallback(SurplusActivity surplusActivity, String str)
@@ -23,17 +23,17 @@ class BalanceCallback extends d<String> {
         balance = str;
     }
 
-    public void a(HttpException e, String msg)
+    public void onFailure(HttpException e, String msg)
     {
         Log.i("------onFailure------", msg);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
-    public void a(f<String> response)
+    public void onSuccess(ResponseInfo<String> response)
     {
-        Log.i("-----onSuccess-----", response.a);
+        Log.i("-----onSuccess-----", response.result);
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.result);
             String error = jsonObject.getString("error");
             if (error.equals("0"))
             {

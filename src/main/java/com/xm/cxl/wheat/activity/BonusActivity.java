@@ -48,9 +48,9 @@ public class BonusActivity extends Activity implements OnClickListener {
 		String token = prefs.getString("token", "");
 		
 		RequestParams params = new RequestParams();
-		params.a("token", token);
-		params.a("je", goodsPrice);
-		params.a("sy", "lb");
+		params.addBodyParameter("token", token);
+		params.addBodyParameter("je", goodsPrice);
+		params.addBodyParameter("sy", "lb");
 		
 		HttpUtils util = new HttpUtils();
 		util.send(HttpMethod.POST, "http://www.shop.example/app/index.php/default/user/if_bonus", params ,new BonusCallback(this));

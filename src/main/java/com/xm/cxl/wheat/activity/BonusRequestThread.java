@@ -1,8 +1,8 @@
 package com.xm.cxl.wheat.activity;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 
 class BonusRequestThread extends Thread {
     final SettlementInfoCallback parent;
@@ -15,11 +15,11 @@ class BonusRequestThread extends Thread {
     }
 
     public void run() {
-        parent.activity.params = new d();
-        parent.activity.params.a("token", parent.extra);
-        parent.activity.params.a("je", amount);
-        parent.activity.httpUtils = new c();
-        parent.activity.httpUtils.a(HttpRequest.HttpMethod.POST,
+        parent.activity.params = new RequestParams();
+        parent.activity.params.addBodyParameter("token", parent.extra);
+        parent.activity.params.addBodyParameter("je", amount);
+        parent.activity.httpUtils = new HttpUtils();
+        parent.activity.httpUtils.send(HttpRequest.HttpMethod.POST,
                 "http://www.shop.example/app/index.php/default/user/if_bonus",
                 parent.activity.params, new CouponCallback(this));
     }

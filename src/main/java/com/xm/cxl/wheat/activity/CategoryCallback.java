@@ -4,8 +4,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import com.xm.cxl.wheat.model.Category;
 
-class CategoryCallback extends d<String> {
+class CategoryCallback extends RequestCallBack<String> {
     final ThirdActivity activity;
     CategoryCallback(ThirdActivity thirdActivity)
     {
@@ -21,17 +21,17 @@ class CategoryCallback extends d<String> {
         activity = thirdActivity;
     }
 
-    public void a(HttpException e, String msg)
+    public void onFailure(HttpException e, String msg)
     {
         Log.i("------------------", msg);
         Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", 0).show();
     }
 
-    public void a(f<String> response)
+    public void onSuccess(ResponseInfo<String> response)
     {
         try
         {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.result);
             JSONArray categoryList = jsonObject.getJSONArray("cate");
             for (int i=0;i<categoryList.length();i++) {
                 JSONObject categoryItem = categoryList.getJSONObject(i);

@@ -14,6 +14,6 @@ class CategoryLoadListener implements View.OnClickListener {
         @Override
         public void onClick(View paramView)
         {
-            ThirdActivity.access$1300(this.activity, this.categoryName);
+            this.activity.loadHotGoods(this.categoryName);
         }
 }

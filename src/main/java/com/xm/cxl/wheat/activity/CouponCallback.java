@@ -4,13 +4,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CouponCallback extends d<String> {
+class CouponCallback extends RequestCallBack<String> {
     final BonusRequestThread parent;
 
     CouponCallback(BonusRequestThread parent) {
@@ -18,16 +18,16 @@ class CouponCallback extends d<String> {
         this.parent = parent;
     }
 
-    public void a(HttpException e, String msg) {
+    public void onFailure(HttpException e, String msg) {
         parent.parent.activity.progressDialog.dismiss();
         Log.i("------onFailure------", msg);
         Toast.makeText(parent.parent.activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
-    public void a(f<String> response) {
-        Log.i("------onSuccess------", response.a);
+    public void onSuccess(ResponseInfo<String> response) {
+        Log.i("------onSuccess------", response.result);
         try {
-            final String k_mum = new JSONObject((String) response.a).getString("k_mum");
+            final String k_mum = new JSONObject((String) response.result).getString("k_mum");
             if (k_mum.equals("0")) {
                 parent.parent.activity.tv2View.setText("\u6709" + k_mum + "\u5F20\u4F18\u60E0\u5238\u53EF\u7528");
                 parent.parent.activity.layout2.setClickable(false);

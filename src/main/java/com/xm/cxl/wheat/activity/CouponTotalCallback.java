@@ -4,13 +4,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CouponTotalCallback extends d<String> {
+class CouponTotalCallback extends RequestCallBack<String> {
     final SettlementActivity activity;
     CouponTotalCallback(SettlementActivity settlementActivity)
     {
@@ -18,15 +18,15 @@ class CouponTotalCallback extends d<String> {
         activity = settlementActivity;
     }
 
-    public void a(HttpException e, String s) {
+    public void onFailure(HttpException e, String s) {
         Log.i("------onFailure------", s);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
-    public void a(f<String> response) {
-        Log.i("-----onSuccess-----", response.a);
+    public void onSuccess(ResponseInfo<String> response) {
+        Log.i("-----onSuccess-----", response.result);
         try {
-            JSONObject JsonObject = new JSONObject(response.a);
+            JSONObject JsonObject = new JSONObject(response.result);
             String error = JsonObject.getString("error");
             if (error.equals("0"))
             {

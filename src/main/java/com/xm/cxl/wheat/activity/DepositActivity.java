@@ -59,9 +59,9 @@ public class DepositActivity extends Activity implements OnClickListener {
 			if(!amount.equals("")){
 				progressDialog = ProgressDialog.show(this, "", "请稍候...");
 				RequestParams params = new RequestParams();
-				params.a("token", token);
-				params.a("amount", amount);
-				params.a("user_note", note);
+				params.addBodyParameter("token", token);
+				params.addBodyParameter("amount", amount);
+				params.addBodyParameter("user_note", note);
 				
 				HttpUtils util = new HttpUtils();
 				util.send(HttpMethod.POST, "http://www.shop.example/app/index.php/default/user/act_account", params, new DepositResultCallback(this));

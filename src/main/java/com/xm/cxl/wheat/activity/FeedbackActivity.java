@@ -47,9 +47,9 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 			progressDialog = ProgressDialog.show(FeedbackActivity.this,"","请稍候...");
 			
 			RequestParams params = new RequestParams();
-			params.a("token", token);
-			params.a("phone", phone);
-			params.a("content", content);
+			params.addBodyParameter("token", token);
+			params.addBodyParameter("phone", phone);
+			params.addBodyParameter("content", content);
 			
 			HttpUtils http = new HttpUtils();
 

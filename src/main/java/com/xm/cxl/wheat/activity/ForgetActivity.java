@@ -48,7 +48,7 @@ public class ForgetActivity extends Activity implements View.OnClickListener{
 			countdownThread.start();
 			//发送验证码请求
 			RequestParams params = new RequestParams();
-			params.a("phone", phone);
+			params.addBodyParameter("phone", phone);
 			
 			HttpUtils http = new HttpUtils();
 
@@ -71,9 +71,9 @@ public class ForgetActivity extends Activity implements View.OnClickListener{
   			
   			//重置密码
   			RequestParams params = new RequestParams();
-  			params.a("phone", phone);
-  			params.a("code", code);
-  			params.a("password", password);
+  			params.addBodyParameter("phone", phone);
+  			params.addBodyParameter("code", code);
+  			params.addBodyParameter("password", password);
   			
   			HttpUtils http = new HttpUtils();
 

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import com.xm.cxl.wheat.model.GoodsItem;
 
-class GoodsListCallback extends d<String> {
+class GoodsListCallback extends RequestCallBack<String> {
     final ThirdActivity activity;
     GoodsListCallback(ThirdActivity thirdActivity)
     {
@@ -22,19 +22,19 @@ class GoodsListCallback extends d<String> {
         activity = thirdActivity;
     }
 
-    public void a(HttpException e, String msg)
+    public void onFailure(HttpException e, String msg)
     {
         activity.progressDialog.dismiss();
         Log.i("------------------", msg);
         Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", 0).show();
     }
 
-    public void a(f<String> response)
+    public void onSuccess(ResponseInfo<String> response)
     {
         activity.progressDialog.dismiss();
         try
         {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.result);
             if(jsonObject.has("status"))
             {
                 Toast.makeText(activity,"登录已过期",Toast.LENGTH_SHORT).show();

@@ -66,8 +66,8 @@ public class LoginActivity extends Activity implements View.OnClickListener, Com
 				progressDialog = ProgressDialog.show(LoginActivity.this, "","请稍候...");
 				
 				RequestParams params = new RequestParams();
-				params.a("username", username);
-				params.a("password", password);
+				params.addBodyParameter("username", username);
+				params.addBodyParameter("password", password);
 				
 				HttpUtils http = new HttpUtils();
 				

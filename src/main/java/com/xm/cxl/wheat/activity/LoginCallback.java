@@ -47,7 +47,7 @@ class LoginCallback extends RequestCallBack<String> {
 				Toast.makeText(loginActivity, "登陆成功", Toast.LENGTH_SHORT).show();
 				Intent mInfoIntent = new Intent();
 				mInfoIntent.setAction("broadcast_myInfo");
-				LocalBroadcastManager.getInstance(loginActivity).a(mInfoIntent);
+				LocalBroadcastManager.getInstance(loginActivity).sendBroadcast(mInfoIntent);
 				loginActivity.finish();
 			} else if (status.equals("error")) {
 				String message = obj.getString("message");

@@ -82,7 +82,7 @@ public class ManageAddressActivity extends Activity implements View.OnClickListe
 		String token = prefs.getString("token", "");
 		
 		RequestParams params = new RequestParams();
-		params.a("token", token);
+		params.addBodyParameter("token", token);
 		
 		HttpUtils http = new HttpUtils();
 		

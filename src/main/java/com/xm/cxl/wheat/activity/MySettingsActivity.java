@@ -83,7 +83,7 @@ public class MySettingsActivity extends Activity implements View.OnClickListener
 		progressDialog=ProgressDialog.show(this, "", "请稍候...");
 		String url="http://app.shop.example/index.php?m=default&c=user&a=logout";
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("token", token);
+		requestParams.addBodyParameter("token", token);
 		HttpUtils httpUtils= new HttpUtils();
 		httpUtils.send(HttpMethod.POST,url,requestParams,new LogoutCallback(this));
 	}

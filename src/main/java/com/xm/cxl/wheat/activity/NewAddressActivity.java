@@ -68,11 +68,11 @@ public class NewAddressActivity extends Activity implements View.OnClickListener
 					HttpUtils httpUtils = new HttpUtils();
 					String url = "http://www.shop.example/app/index.php/default/user/add_address";
 					RequestParams requestParams = new RequestParams();
-					requestParams.a("token", token);
-					requestParams.a("address", address);
-					requestParams.a("consignee", consignee);
-					requestParams.a("mobile", mobile);
-					requestParams.a("district", district);
+					requestParams.addBodyParameter("token", token);
+					requestParams.addBodyParameter("address", address);
+					requestParams.addBodyParameter("consignee", consignee);
+					requestParams.addBodyParameter("mobile", mobile);
+					requestParams.addBodyParameter("district", district);
 					
 					httpUtils.send(HttpMethod.POST, url, requestParams,
 							new SaveAddressCallback(this));

@@ -51,7 +51,7 @@ class NoEvaluateImageAdapter extends BaseAdapter {
 			holder = (NoEvaluateImageHolder) view.getTag();
 		}
 		String image = items.get(position).getGoodsThumb();
-		activity.imageLoader.a(holder.imageView, image,
+		activity.imageLoader.display(holder.imageView, image,
 				activity.bitmapDisplayer);
 		return view;
 	}

@@ -51,7 +51,7 @@ class NoPayImageAdapter extends BaseAdapter {
 			holder = (NoPayImageHolder) view.getTag();
 		}
 		String image = items.get(position).getGoodsThumb();
-		activity.imageLoader.a(holder.imageView, image,
+		activity.imageLoader.display(holder.imageView, image,
 				activity.bitmapDisplayer);
 		return view;
 	}

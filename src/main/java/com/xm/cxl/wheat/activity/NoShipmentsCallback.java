@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Parses a JSON array of not-yet-shipped orders and appends each order plus its thumbnail list to
  * the activity, keeping orders and orderItems index-aligned.
  */
-class NoShipmentsCallback extends com.lidroid.xutils.http.a.d<String> {
+class NoShipmentsCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final NOShipmentsActivity activity;
 
@@ -28,16 +28,16 @@ class NoShipmentsCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public void a(HttpException exception, String error) {
+	public void onFailure(HttpException exception, String error) {
 		Log.i("------onFailure-----", error);
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f<String> res) {
-		Log.i("------onSuccess-----", res.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> res) {
+		Log.i("------onSuccess-----", res.result);
 		try {
-			JSONArray arr = new JSONArray(res.a);
+			JSONArray arr = new JSONArray(res.result);
 			// An empty array hides the list and shows the empty view; results are appended, never
 			// cleared here, so a repeated request duplicates rows.
 			if (arr.length() != 0) {

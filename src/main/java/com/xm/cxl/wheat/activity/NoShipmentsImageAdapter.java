@@ -58,7 +58,7 @@ class NoShipmentsImageAdapter extends BaseAdapter {
 		}
 		String goodsThumb = items.get(position).getGoodsThumb();
 		// Loads the thumbnail into the recycled view on every bind, so no stale image is kept.
-		activity.imageLoader.a(holder.imageView, goodsThumb,
+		activity.imageLoader.display(holder.imageView, goodsThumb,
 				activity.bitmapDisplayer);
 		return v;
 	}

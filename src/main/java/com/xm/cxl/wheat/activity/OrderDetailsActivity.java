@@ -65,7 +65,7 @@ public class OrderDetailsActivity extends FragmentActivity implements
 		fragments = new ArrayList<Fragment>();
 		fragments.add(statusFragment);
 		fragments.add(detailFragment);
-		pager.setAdapter(new OrderPagerAdapter(f(), fragments));
+		pager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager(), fragments));
 		pager.setOnPageChangeListener(new OrderPageChangeListener(this));
 
 	}

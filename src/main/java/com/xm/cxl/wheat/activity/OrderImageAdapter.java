@@ -57,7 +57,7 @@ class OrderImageAdapter extends BaseAdapter {
 			holder = (OrderImageViewHolder) convertView.getTag();
 		}
 		String url = images.get(position).getGoodsThumb();
-		activity.imageLoader.a(holder.image, url,
+		activity.imageLoader.display(holder.image, url,
 				activity.displayOptions);
 		return convertView;
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Keeps the two order tabs in step with the pager: the selected tab is green with its underline
  * shown.
  */
-class OrderPageChangeListener implements android.support.v4.view.ec {
+class OrderPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final OrderDetailsActivity activity;
 
 	OrderPageChangeListener(OrderDetailsActivity activity) {

@@ -2,18 +2,18 @@ package com.xm.cxl.wheat.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.p;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OrderSubmitCallback extends d<String> {
+class OrderSubmitCallback extends RequestCallBack<String> {
     final SettlementActivity activity;
     OrderSubmitCallback(SettlementActivity settlementActivity)
     {
@@ -21,18 +21,18 @@ class OrderSubmitCallback extends d<String> {
         activity = settlementActivity;
     }
 
-    public void a(HttpException e, String msg)
+    public void onFailure(HttpException e, String msg)
     {
         activity.progressDialog.dismiss();
         Log.i("-----onFailure------", msg);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
-    public void a(f<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         activity.progressDialog.dismiss();
-        Log.i("------onSuccess------", response.a);
+        Log.i("------onSuccess------", response.result);
         try {
-            JSONObject JsonObject = new JSONObject(response.a);
+            JSONObject JsonObject = new JSONObject(response.result);
             String error = JsonObject.getString("error");
             if (error.equals("0")) {
                 JSONObject info = JsonObject.getJSONObject("info");
@@ -41,7 +41,7 @@ class OrderSubmitCallback extends d<String> {
                 String order_sn = info.getString("order_sn");
                 if (amount.equals("0")) {
                     Intent orderProcess = new Intent("broadcast_shopInfo");
-                    p.a(this.activity).a(orderProcess);
+                    LocalBroadcastManager.getInstance(this.activity).sendBroadcast(orderProcess);
                     activity.finish();
                 } else {
                     Intent intent = new Intent();

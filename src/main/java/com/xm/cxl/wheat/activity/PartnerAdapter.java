@@ -60,7 +60,7 @@ class PartnerAdapter extends BaseAdapter {
 		regTime = Integer.parseInt(regTime) + 28800 + "";
 		// Avatar is a relative path appended to the site root.
 		String imgUrl = "http://www.shop.example/" + avatar;
-		activity.imageLoader.a(holder.imageView, imgUrl,
+		activity.imageLoader.display(holder.imageView, imgUrl,
 				activity.bitmapDisplayer);
 		holder.nameText.setText(userName);
 		holder.aliasText.setText(alias);

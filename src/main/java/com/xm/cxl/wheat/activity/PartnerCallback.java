@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Parses a JSON array of partners and appends them to activity.partners.
  */
-class PartnerCallback extends com.lidroid.xutils.http.a.d<String> {
+class PartnerCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final PartnerActivity activity;
 
 	PartnerCallback(PartnerActivity activity) {
@@ -21,19 +21,19 @@ class PartnerCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public void a(HttpException exception, String err) {
+	public void onFailure(HttpException exception, String err) {
 		activity.progressDialog.dismiss();
 		Log.i("------onFailure------", err);
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f<String> res) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> res) {
 		// The dialog is dismissed before parsing so a parse error cannot leave it showing.
 		activity.progressDialog.dismiss();
-		Log.i("------onSuccess--------", res.a);
+		Log.i("------onSuccess--------", res.result);
 		try {
-			JSONArray jarr = new JSONArray(res.a);
+			JSONArray jarr = new JSONArray(res.result);
 			// Results are appended; an empty array just refreshes with whatever is already listed.
 			for (int i = 0; i < jarr.length(); i++) {
 				JSONObject obj = jarr.getJSONObject(i);

@@ -48,7 +48,7 @@ class PartnerOrdersCallback extends RequestCallBack<String>{
             String name = object.getString("user_name"); //合伙人昵称
             activity.nameView.setText(name);
             // The avatar path from the response is appended to the fixed host prefix.
-            activity.bitmapUtils.a(activity.avatarView,"http://www.caixiaolan.com/"+url,activity.bitmapConfig);
+            activity.bitmapUtils.display(activity.avatarView,"http://www.caixiaolan.com/"+url,activity.bitmapConfig);
 
             JSONArray array = json.getJSONArray("orders");
             // Orders are appended, not replaced, so a second successful response adds duplicates.

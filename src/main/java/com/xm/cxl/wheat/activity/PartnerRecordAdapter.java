@@ -62,7 +62,7 @@ class PartnerRecordAdapter extends BaseAdapter {
         holder.aliasView.setText(userName);
         holder.numView.setText("已完成"+orderNum+"单");
         // The avatar path is appended to the fixed host prefix before loading.
-        activity.bitmapUtils.a(holder.avatarView,"http://www.caixiaolan.com/"+url,activity.bitmapConfig);
+        activity.bitmapUtils.display(holder.avatarView,"http://www.caixiaolan.com/"+url,activity.bitmapConfig);
 
         // Skipped when the layout has no partner_record_lv view.
         if(holder.listView !=null){

@@ -53,7 +53,7 @@ class RefundImageAdapter extends BaseAdapter {
 
         String url = imageList.get(i).getGoodsThumb();
         // The thumbnail URL is used as given, without the host prefix the partner screens add.
-        activity.bitmapUtils.a(holder.imageView,url,activity.bitmapConfig);
+        activity.bitmapUtils.display(holder.imageView,url,activity.bitmapConfig);
         return convertView;
     }
 }

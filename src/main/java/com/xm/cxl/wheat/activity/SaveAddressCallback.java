@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the save-address reply; both paths dismiss the progress dialog first.
  */
-class SaveAddressCallback extends com.lidroid.xutils.http.a.d<String> {
+class SaveAddressCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final NewAddressActivity activity;
 
@@ -21,18 +21,18 @@ class SaveAddressCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public void a(HttpException ex, String err) {
+	public void onFailure(HttpException ex, String err) {
 		activity.progressDialog.dismiss();
 		Log.i("-------onFailure-------", err);
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f<String> res) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> res) {
 		activity.progressDialog.dismiss();
-		Log.i("-------onSuccess------", res.a);
+		Log.i("-------onSuccess------", res.result);
 		try {
-			JSONObject json = new JSONObject(res.a);
+			JSONObject json = new JSONObject(res.result);
 			String status = json.getString("status");
 			// Only "success" broadcasts "broadcast_address" and closes the screen; any other
 			// status except "error" does nothing visible.

@@ -149,7 +149,7 @@ public class SearchActivity extends Activity implements View.OnClickListener{
 		
 		String keyWord = et.getText().toString();
 		RequestParams params = new RequestParams();
-		params.a("keywords",keyWord);
+		params.addBodyParameter("keywords",keyWord);
 		
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, url, params, new SearchGoodsCallback(this));
@@ -185,8 +185,8 @@ public class SearchActivity extends Activity implements View.OnClickListener{
 		
 		String keyWord = et.getText().toString();
 		RequestParams params = new RequestParams();
-		params.a("keywords",keyWord);
-		params.a("type", "hot");
+		params.addBodyParameter("keywords",keyWord);
+		params.addBodyParameter("type", "hot");
 		
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, url, params, new SearchGoodsPageCallback(this));
@@ -218,8 +218,8 @@ public class SearchActivity extends Activity implements View.OnClickListener{
 		
 		String keyWord = et.getText().toString();
 		RequestParams params = new RequestParams();
-		params.a("keywords",keyWord);
-		params.a("type", "new");
+		params.addBodyParameter("keywords",keyWord);
+		params.addBodyParameter("type", "new");
 		
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, url, params, new SearchGoodsListCallback(this));
@@ -251,8 +251,8 @@ public class SearchActivity extends Activity implements View.OnClickListener{
 		
 		String keyWord = et.getText().toString();
 		RequestParams params = new RequestParams();
-		params.a("keywords",keyWord);
-		params.a("type", "best");
+		params.addBodyParameter("keywords",keyWord);
+		params.addBodyParameter("type", "best");
 		
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, url, params, new SearchGoodsRefreshCallback(this));

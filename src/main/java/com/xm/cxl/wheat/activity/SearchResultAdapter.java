@@ -65,7 +65,7 @@ class SearchResultAdapter extends BaseAdapter {
         String name = ((SearchItem)activity.items.get(i)).getName();
         String brief = ((SearchItem)activity.items.get(i)).getBrief();
         String price = ((SearchItem)activity.items.get(i)).getPrice();
-        activity.bitmapUtils.a(searchresultholder.image, thumb, activity.bitmapDisplay);
+        activity.bitmapUtils.display(searchresultholder.image, thumb, activity.bitmapDisplay);
         searchresultholder.name.setText(name);
         searchresultholder.brief.setText(brief);
         // Price is shown as "¥", a tab, then the raw string, e.g. "¥\t12.50".

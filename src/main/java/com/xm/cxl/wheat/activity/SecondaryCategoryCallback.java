@@ -38,7 +38,7 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
             // A missing "ads" object or "src" throws JSONException before any category is read.
             JSONObject ads = json.getJSONObject("ads");
             String src = ads.getString("src");
-            activity.bitmapUtils.a(activity.headerImage, src, activity.bitmapDisplay);
+            activity.bitmapUtils.display(activity.headerImage, src, activity.bitmapDisplay);
             // The ad is clickable only when it has "a_url"; without it, the "no goods" toast is
             // shown.
             if (ads.has("a_url")) {

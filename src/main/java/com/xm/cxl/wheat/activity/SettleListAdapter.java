@@ -54,7 +54,7 @@ class SettleListAdapter extends BaseAdapter {
         String name = ((CartGoods) this.activity.goodsList.get(position)).getGoodsName();
         String price = ((CartGoods) this.activity.goodsList.get(position)).getGoodsPrice();
         String count = ((CartGoods) this.activity.goodsList.get(position)).getGoodsNumber();
-        activity.bitmapUtils.a(holder.image, imageUrl);
+        activity.bitmapUtils.display(holder.image, imageUrl);
         holder.name.setText(name);
         holder.price.setText("\u00A5\t" + price);
         holder.count.setText("x" + count);

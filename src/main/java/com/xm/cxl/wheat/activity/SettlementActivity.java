@@ -155,8 +155,8 @@ public class SettlementActivity extends Activity implements View.OnClickListener
 		String token = userSp.getString("token", "");
 		
 		params = new RequestParams();
-		params.a("token",token);
-		params.a("surplus", "0");
+		params.addBodyParameter("token",token);
+		params.addBodyParameter("surplus", "0");
 		
 		httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://mall.example/index.php?m=default&c=flow&a=change_surplus", params, new SettlementTotalCallback(this));
@@ -169,8 +169,8 @@ public class SettlementActivity extends Activity implements View.OnClickListener
 		String token = userSp.getString("token", "");
 
 		params = new RequestParams();
-		params.a("token",token);
-		params.a("surplus", balance);
+		params.addBodyParameter("token",token);
+		params.addBodyParameter("surplus", balance);
 		
 		httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://mall.example/index.php?m=default&c=flow&a=change_surplus", params, new SurplusTotalCallback(this));
@@ -185,7 +185,7 @@ public class SettlementActivity extends Activity implements View.OnClickListener
 		String token = userSp.getString("token", "");
 		pd = ProgressDialog.show(this, "", "请稍候...");
 		params = new RequestParams();
-		params.a("token",token);
+		params.addBodyParameter("token",token);
 		httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://mall.example/index.php?m=default&c=flow&a=checkout", params, new SettlementInfoCallback(this,token));
 	}
@@ -197,8 +197,8 @@ public class SettlementActivity extends Activity implements View.OnClickListener
 	private void applyBonus(String bonus){
 		String token = userSp.getString("token", "");
 		params = new RequestParams();
-		params.a("token",token);
-		params.a("bonus", bonus);
+		params.addBodyParameter("token",token);
+		params.addBodyParameter("bonus", bonus);
 		
 		httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://mall.example/index.php?m=default&c=flow&a=change_surplus", params, new CouponTotalCallback(this));
@@ -218,12 +218,12 @@ public class SettlementActivity extends Activity implements View.OnClickListener
 		Log.i("-----settle-----", "surplus"+surplus+"bonuns"+bonus+"address_id"+addressID+"pickDate"+time);
 		
 		params = new RequestParams();
-		params.a("token",token);
-		params.a("surplus", surplus);
-		params.a("bonus", bonus);
-		params.a("address_id", addressID);
-		params.a("pickDate", time);
-		params.a("shipping_id","4");
+		params.addBodyParameter("token",token);
+		params.addBodyParameter("surplus", surplus);
+		params.addBodyParameter("bonus", bonus);
+		params.addBodyParameter("address_id", addressID);
+		params.addBodyParameter("pickDate", time);
+		params.addBodyParameter("shipping_id","4");
 		httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://mall.example/index.php?m=default&c=flow&a=done", params, new OrderSubmitCallback(this));
 	}

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import com.xm.cxl.wheat.model.CartGoods;
 
-class SettlementInfoCallback extends d<String> {
+class SettlementInfoCallback extends RequestCallBack<String> {
     final SettlementActivity activity;
     final String extra;
     SettlementInfoCallback(SettlementActivity settlementActivity,String str)
@@ -24,19 +24,19 @@ class SettlementInfoCallback extends d<String> {
         extra = str;
     }
 
-    public void a(HttpException e, String msg)
+    public void onFailure(HttpException e, String msg)
     {
         activity.progressDialog.dismiss();
         Log.i("------onFailure------", msg);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
-    public void a(f<String> response)
+    public void onSuccess(ResponseInfo<String> response)
     {
         activity.progressDialog.dismiss();
-        Log.i("------onSuccess------",response.a);
+        Log.i("------onSuccess------",response.result);
         try {
-            JSONObject jsonObject = new JSONObject(response.a);
+            JSONObject jsonObject = new JSONObject(response.result);
             //收货人地址信息
             JSONObject address = jsonObject.getJSONObject("address");
             String address_id = address.getString("address_id");

@@ -70,8 +70,8 @@ public class SurplusActivity extends Activity implements View.OnClickListener{
 			String token = sp.getString("token", "");
 			
 			RequestParams params = new RequestParams();
-			params.a("token",token);
-			params.a("surplus", surplus);
+			params.addBodyParameter("token",token);
+			params.addBodyParameter("surplus", surplus);
 
 			HttpUtils httpUtils = new HttpUtils();
 			httpUtils.send(HttpMethod.POST, "http://mall.example/index.php?m=default&c=flow&a=change_surplus", params, new BalanceCallback(this,surplus));

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Parses a JSON array of orders awaiting pickup, appending each order and its thumbnails to
  * index-aligned lists.
  */
-class TakegoodsCallback extends com.lidroid.xutils.http.a.d<String> {
+class TakegoodsCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	
 	final NOTakegoodsActivity activity;
 
@@ -28,16 +28,16 @@ class TakegoodsCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public void a(HttpException exception, String error) {
+	public void onFailure(HttpException exception, String error) {
 		Log.i("------onFailure-----", error);
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f<String> res) {
-		Log.i("------onSuccess-----", res.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> res) {
+		Log.i("------onSuccess-----", res.result);
 		try {
-			JSONArray arr = new JSONArray(res.a);
+			JSONArray arr = new JSONArray(res.result);
 			// An empty array shows the empty view; nonempty results are appended without clearing
 			// earlier ones.
 			if (arr.length() != 0) {

@@ -55,7 +55,7 @@ class TakegoodsImageAdapter extends BaseAdapter {
 		}
 		String goodsThumb = items.get(position).getGoodsThumb();
 		// Reloads the thumbnail on each bind so recycled cells show the right image.
-		activity.imageLoader.a(holder.imageView, goodsThumb,
+		activity.imageLoader.display(holder.imageView, goodsThumb,
 				activity.bitmapDisplayer);
 		return v;
 	}

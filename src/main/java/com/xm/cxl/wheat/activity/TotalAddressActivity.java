@@ -65,7 +65,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 		progressDialog = ProgressDialog.show(TotalAddressActivity.this, "", "请稍候...");
 		String token = preferences.getString("token", "");
 		RequestParams params = new RequestParams();
-		params.a("token", token);
+		params.addBodyParameter("token", token);
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, 
 				"http://www.greenmarket.example/app/index.php/default/user/address_list", 

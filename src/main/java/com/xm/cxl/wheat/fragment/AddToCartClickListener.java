@@ -2,9 +2,9 @@ package com.xm.cxl.wheat.fragment;
 
 import android.view.View;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 
 class AddToCartClickListener implements View.OnClickListener {
     final CartListAdapter parent;
@@ -20,12 +20,12 @@ class AddToCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String token = parent.fragment.userPrefs.getString("token", "");
-        d requestParams = new d();
-        requestParams.a("token", token);
-        requestParams.a("goods_id", goodsId);
-        requestParams.a("number", "1");
-        c httpUtils = new c();
-        httpUtils.a(HttpMethod.POST, "http://api.shopapp.example/index.php?m=default&c=flow&a=add_to_cart",
+        RequestParams requestParams = new RequestParams();
+        requestParams.addBodyParameter("token", token);
+        requestParams.addBodyParameter("goods_id", goodsId);
+        requestParams.addBodyParameter("number", "1");
+        HttpUtils httpUtils = new HttpUtils();
+        httpUtils.send(HttpMethod.POST, "http://api.shopapp.example/index.php?m=default&c=flow&a=add_to_cart",
                 requestParams, new ShopInfoCallback(this));
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.xm.cxl.wheat.model.CartGoodsItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CartCallback extends d<String> {
+class CartCallback extends RequestCallBack<String> {
     final ShopFragment fragment ;
 
     CartCallback(ShopFragment fragment) {
@@ -21,7 +21,7 @@ class CartCallback extends d<String> {
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         // 获取数据失败;
         Log.i("------onFailure------", msg);
         // 提示上次获取数据失败
@@ -29,11 +29,11 @@ class CartCallback extends d<String> {
     }
 
     @Override
-    public void a(f<String> responseInfo) {
-        Log.i("------onSuccess-----", responseInfo.a);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.i("------onSuccess-----", responseInfo.result);
         JSONObject json = null;
         try {
-            json = new JSONObject(responseInfo.a);
+            json = new JSONObject(responseInfo.result);
             if (!json.has("status")) {
                 String error = json.getString("error");
                 if (error.equals("0")) {

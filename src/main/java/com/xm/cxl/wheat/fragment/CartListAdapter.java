@@ -56,7 +56,7 @@ class CartListAdapter extends BaseAdapter {
         String recId = fragment.cartItems.get(position).getRecId();
         String goodsId = fragment.cartItems.get(position).getGoodsId();
 
-        fragment.imageCache.a(viewHolder.iconView, imgURL, fragment.imageDisplayConfig);
+        fragment.imageCache.display(viewHolder.iconView, imgURL, fragment.imageDisplayConfig);
         viewHolder.titleView.setText(name);
         viewHolder.descView.setText("¥" + "\t\t" + price);
         viewHolder.countView.setText(count);

@@ -21,8 +21,8 @@ class CartUpdateClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         String token = owner.fragment.userPrefs.getString("token", "");
         RequestParams params = new RequestParams();
-        params.a("token", token);
-        params.a("rec_id", recId);
+        params.addBodyParameter("token", token);
+        params.addBodyParameter("rec_id", recId);
         (new HttpUtils()).send(HttpRequest.HttpMethod.POST, "http://api.shop.example/index.php?m=default&c=flow&a=ajax_update_cart", params, new CartUpdateCallback(this));
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.xm.cxl.wheat.model.Comment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommentListCallback extends d<String> {
+class CommentListCallback extends RequestCallBack<String> {
     final PjlbFragment fragment ;
 
     CommentListCallback(PjlbFragment pjlbFragment) {
@@ -21,15 +21,15 @@ class CommentListCallback extends d<String> {
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Log.e("---------------------", msg);
         Toast.makeText(fragment.getContext(), "网络错误", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(f<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         try {
-            JSONObject source = new JSONObject(responseInfo.a);
+            JSONObject source = new JSONObject(responseInfo.result);
             if (source.has("list")) {
                 fragment.commentList.setVisibility(View.VISIBLE);
                 fragment.emptyView.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.xm.cxl.wheat.fragment;
 
 import android.content.DialogInterface;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.xm.cxl.wheat.model.IndentOrderItem;
 
@@ -18,8 +18,8 @@ class ConfirmReceiptDialogListener implements DialogInterface.OnClickListener {
         IndentOrderItem order = parent.fragment.orders.get(parent.position);
         String orderId = order.getOrderId();
         String token = parent.fragment.prefs.getString("token", "");
-        c httpUtils = new c();
-        httpUtils.a(HttpMethod.GET, "http://www.shopapp.example/app/index.php/default/user/recived_order?token="
+        HttpUtils httpUtils = new HttpUtils();
+        httpUtils.send(HttpMethod.GET, "http://www.shopapp.example/app/index.php/default/user/recived_order?token="
                 + token + "&order_id=" + orderId, new ReceiveOrderCallback(this));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.f;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -61,9 +61,9 @@ class GoodsDetailCallback extends RequestCallBack<String> {
                     int i = 0;
                     while (i < count) {
                         String imageUrl = jsonarray.getJSONObject(i).getString("img_url");
-                        f slide = new f(owner.getContext());
-                        slide.a(imageUrl).setScaleType(BaseSliderView.ScaleType.Fit);
-                        owner.sliderLayout.a(slide);
+                        TextSliderView slide = new TextSliderView(owner.getContext());
+                        slide.image(imageUrl).setScaleType(BaseSliderView.ScaleType.Fit);
+                        owner.sliderLayout.addSlider(slide);
                         owner.sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
                         owner.sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
                         owner.sliderLayout.setDuration(2000L);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.f;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -71,10 +71,10 @@ class HomeDataCallback extends RequestCallBack<String> {
                 JSONObject jsonObject = lbArray.getJSONObject(i);
                 String urlLink = jsonObject.getString("a_url");
                 String imgSrc = jsonObject.getString("src");
-                f textSliderView = new f(homeFragment.getContext());
-                textSliderView.a(imgSrc).setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(new BannerClickListener(this,urlLink));
+                TextSliderView textSliderView = new TextSliderView(homeFragment.getContext());
+                textSliderView.image(imgSrc).setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(new BannerClickListener(this,urlLink));
                 // Each slide's a_url is stored as the goods id passed to DetailsActivity.
-                homeFragment.sliderLayout.a(textSliderView);
+                homeFragment.sliderLayout.addSlider(textSliderView);
                 // The transformer, indicator and 2000 ms duration are the same on every pass, so
                 // repeating them per slide changes nothing after the first.
                 homeFragment.sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
@@ -89,7 +89,7 @@ class HomeDataCallback extends RequestCallBack<String> {
                 String aUrl = jsonObject.getString("a_url");
                 // The fl_x index picks the promo ImageView, so the array must not be longer than
                 // promoImages or get(i) throws.
-                homeFragment.imageLoader.a(homeFragment.promoImages.get(i),imgSrc,homeFragment.bitmapConfig);
+                homeFragment.imageLoader.display(homeFragment.promoImages.get(i),imgSrc,homeFragment.bitmapConfig);
                 homeFragment.promoImages.get(i).setOnClickListener(new GoodsClickListener(this,aUrl));
             }
 

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.xm.cxl.wheat.activity.LoginActivity;
 import com.xm.cxl.wheat.util.ImageLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MyInfoCallback extends d<String> {
+class MyInfoCallback extends RequestCallBack<String> {
     final MyFragment fragment ;
 
     MyInfoCallback(MyFragment fragment) {
@@ -22,7 +22,7 @@ class MyInfoCallback extends d<String> {
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         // 获取数据失败;
         Log.i("------onFailure------", msg);
         // 提示上次获取数据失败
@@ -30,11 +30,11 @@ class MyInfoCallback extends d<String> {
     }
 
     @Override
-    public void a(f<String> responseInfo) {
-        Log.i("------onSuccess-----", responseInfo.a);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.i("------onSuccess-----", responseInfo.result);
         JSONObject json = null;
         try {
-            json = new JSONObject(responseInfo.a);
+            json = new JSONObject(responseInfo.result);
             if (json.has("status")) {
                 String status = json.getString("status");
                 if (status.equals("error")) {

@@ -56,7 +56,7 @@ class OrderGoodsAdapter extends BaseAdapter {
         viewHolder.statusView.setText("￥" + "\t" + price);
         viewHolder.priceView.setText("x" + count);
 
-        fragment.imageLoader.a(viewHolder.iconView,imgURL,fragment.bitmapConfig);
+        fragment.imageLoader.display(viewHolder.iconView,imgURL,fragment.bitmapConfig);
 
         return convertView;
     }

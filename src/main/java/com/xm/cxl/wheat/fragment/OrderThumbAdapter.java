@@ -70,7 +70,7 @@ class OrderThumbAdapter extends BaseAdapter {
             holder = (OrderImageHolder) convertView.getTag();
         }
         String goodsThumb = images.get(position).getGoodsThumb();
-        indentFragment.imageLoader.a(holder.imageView,goodsThumb,indentFragment.bitmapConfig);
+        indentFragment.imageLoader.display(holder.imageView,goodsThumb,indentFragment.bitmapConfig);
 
         return convertView;
     }

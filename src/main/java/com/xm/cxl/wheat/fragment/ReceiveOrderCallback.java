@@ -4,8 +4,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 确认收货
  */
-class ReceiveOrderCallback extends d<String> {
+class ReceiveOrderCallback extends RequestCallBack<String> {
     final ConfirmReceiptDialogListener parent;
 
 
@@ -22,7 +22,7 @@ class ReceiveOrderCallback extends d<String> {
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         // 获取数据失败;
         Log.i("------onFailure-----", msg);
         // 提示上次获取数据失败
@@ -30,11 +30,11 @@ class ReceiveOrderCallback extends d<String> {
     }
 
     @Override
-    public void a(f<String> responseInfo) {
-        Log.i("------onSuccess------", responseInfo.a);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.i("------onSuccess------", responseInfo.result);
         JSONObject json = null;
         try {
-            json = new JSONObject(responseInfo.a);
+            json = new JSONObject(responseInfo.result);
             String status = json.getString("status");
             if (status.equals("success")) {
                 parent.parent.fragment.loadOrders();

@@ -16,7 +16,7 @@ class RefreshRunnable implements Runnable {
     public void run() {
         handler.indentFragment.loadOrders();
         // Completion is signalled right after the request starts, not when it returns.
-        handler.indentFragment.refreshLayout.c();
+        handler.indentFragment.refreshLayout.refreshComplete();
         handler.indentFragment.refreshLayout.refreshDrawableState();
     }
 }

@@ -129,7 +129,7 @@ public class ShopFragment extends Fragment implements OnClickListener {
         String token = userPrefs.getString("token", "");
         HttpUtils httpUtils = new HttpUtils();
         RequestParams params = new RequestParams();
-        params.a("token", token);
+        params.addBodyParameter("token", token);
         String url = "http://app.mall.example/index.php?m=default&c=flow&a=index";
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new CartCallback(this));
     }

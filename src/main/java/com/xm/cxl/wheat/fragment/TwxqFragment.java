@@ -92,9 +92,9 @@ public class TwxqFragment extends Fragment implements OnClickListener {
         String token = userPrefs.getString("token", "");
         HttpUtils httpUtils = new HttpUtils();
         RequestParams params = new RequestParams();
-        params.a("token", token);
-        params.a("goods_id", goodsId);
-        params.a("number", "1");
+        params.addBodyParameter("token", token);
+        params.addBodyParameter("goods_id", goodsId);
+        params.addBodyParameter("number", "1");
         String url = "http://app.mall.example/index.php?m=default&c=flow&a=add_to_cart";
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new AddToCartCallback(this));
     }

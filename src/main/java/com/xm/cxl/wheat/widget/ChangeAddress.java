@@ -53,8 +53,8 @@ public class ChangeAddress extends Activity implements View.OnClickListener {
 		String token = preferences.getString("token", "");
 		progressDialog = ProgressDialog.show(this, "", "请稍候...");
 		RequestParams params = new RequestParams();
-		params.a("token", token);
-		params.a("parent_id", loadId);
+		params.addBodyParameter("token", token);
+		params.addBodyParameter("parent_id", loadId);
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://www.vegshop.example/app/index.php/default/user/address", params,
@@ -64,7 +64,7 @@ public class ChangeAddress extends Activity implements View.OnClickListener {
 	private void loadInitial() {
 		String token = preferences.getString("token", "");
 		RequestParams params = new RequestParams();
-		params.a("token", token);
+		params.addBodyParameter("token", token);
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://www.vegshop.example/app/index.php/default/user/address", params,

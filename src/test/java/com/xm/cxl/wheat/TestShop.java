@@ -1,0 +1,50 @@
+package com.xm.cxl.wheat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.xm.cxl.wheat.stub.ShopServer;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the shop stand-in with every request of the app sent to it, and waits for replies. */
+public final class TestShop {
+	private TestShop() {
+	}
+
+	public static ShopServer start() throws Exception {
+		ShopServer server = new ShopServer();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		return server;
+	}
+
+	/** Runs the main looper until no request is open and the replies have been handled. */
+	public static void settle(ShopServer server) {
+		long start = System.currentTimeMillis(), end = start + 15000;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			sleep(25);
+		} while (!(System.currentTimeMillis() - start > 300 && server.idle(250) && shadowOf(Looper.getMainLooper()).isIdle())
+				&& System.currentTimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds. */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			sleep(25);
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for xUtils 2 (com.lidroid.xutils), which no registry serves: only the members the app calls.
+ */
+package com.lidroid.xutils.http;
+
+/** What send returns; the app never uses it. */
+public class HttpHandler<T> {
+}

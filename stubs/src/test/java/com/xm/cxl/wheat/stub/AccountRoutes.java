@@ -1,0 +1,12 @@
+/*
+ * Part of the shop server stand-in (see ShopServer): users, tokens and SMS codes.
+ */
+package com.xm.cxl.wheat.stub;
+
+class AccountRoutes {
+	final ShopServer server;
+
+	AccountRoutes(ShopServer server) {
+		this.server = server;
+	}
+}
