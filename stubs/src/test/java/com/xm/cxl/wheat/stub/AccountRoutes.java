@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in (see ShopServer): users, tokens and SMS codes.
+ * Part of the shop server stand-in (see ShopServer): users, tokens, SMS codes, logout, feedback.
  */
 package com.xm.cxl.wheat.stub;
 

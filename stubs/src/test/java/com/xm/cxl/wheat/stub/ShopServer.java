@@ -64,6 +64,13 @@ public class ShopServer {
 			data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
 		new AccountRoutes(this);
+		new AddressRoutes(this);
+		new MoneyRoutes(this);
+		new PartnerRoutes(this);
+		new OrderRoutes(this);
+		new CheckoutRoutes(this);
+		new CatalogueRoutes(this);
+		new CartRoutes(this);
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::serve);
 		server.start();
