@@ -15,7 +15,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     {
         if (activity.currentTab != position)
         {
-            activity.scrollView.smoothScrollTo(0, view.getHeight() * position);
+            activity.thirdScrollView.smoothScrollTo(0, view.getHeight() * position);
             activity.currentTab = position;
             activity.categoryAdapter.notifyDataSetChanged();
             activity.goodsAdapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
 
 	private ImageView xq_back, xq_kefu;
 	private RelativeLayout details_rl1, details_rl2, details_rl3;
-	private TextView details_rl1_tv, details_rl1_line, details_rl2_tv,
+	TextView details_rl1_tv, details_rl1_line, details_rl2_tv,
 			details_rl2_line, details_rl3_tv, details_rl3_line;
 
 	private ViewPager pager;

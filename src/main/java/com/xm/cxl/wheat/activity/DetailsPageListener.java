@@ -24,26 +24,26 @@ class DetailsPageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int index) {
 		if (index == 0) {
-			detailsActivity.tab1Text.setTextSize(16);
-			detailsActivity.tab2Text.setTextSize(14);
-			detailsActivity.tab3Text.setTextSize(14);
-			detailsActivity.tab1Line.setVisibility(View.VISIBLE);
-			detailsActivity.tab2Line.setVisibility(View.INVISIBLE);
-			detailsActivity.tab3Line.setVisibility(View.INVISIBLE);
+			detailsActivity.details_rl1_tv.setTextSize(16);
+			detailsActivity.details_rl2_tv.setTextSize(14);
+			detailsActivity.details_rl3_tv.setTextSize(14);
+			detailsActivity.details_rl1_line.setVisibility(View.VISIBLE);
+			detailsActivity.details_rl2_line.setVisibility(View.INVISIBLE);
+			detailsActivity.details_rl3_line.setVisibility(View.INVISIBLE);
 		} else if (index == 1) {
-			detailsActivity.tab2Text.setTextSize(16);
-			detailsActivity.tab1Text.setTextSize(14);
-			detailsActivity.tab3Text.setTextSize(14);
-			detailsActivity.tab1Line.setVisibility(View.INVISIBLE);
-			detailsActivity.tab2Line.setVisibility(View.VISIBLE);
-			detailsActivity.tab3Line.setVisibility(View.INVISIBLE);
+			detailsActivity.details_rl2_tv.setTextSize(16);
+			detailsActivity.details_rl1_tv.setTextSize(14);
+			detailsActivity.details_rl3_tv.setTextSize(14);
+			detailsActivity.details_rl1_line.setVisibility(View.INVISIBLE);
+			detailsActivity.details_rl2_line.setVisibility(View.VISIBLE);
+			detailsActivity.details_rl3_line.setVisibility(View.INVISIBLE);
 		} else if (index == 2) {
-			detailsActivity.tab3Text.setTextSize(16);
-			detailsActivity.tab1Text.setTextSize(14);
-			detailsActivity.tab2Text.setTextSize(14);
-			detailsActivity.tab1Line.setVisibility(View.INVISIBLE);
-			detailsActivity.tab2Line.setVisibility(View.INVISIBLE);
-			detailsActivity.tab3Line.setVisibility(View.VISIBLE);
+			detailsActivity.details_rl3_tv.setTextSize(16);
+			detailsActivity.details_rl1_tv.setTextSize(14);
+			detailsActivity.details_rl2_tv.setTextSize(14);
+			detailsActivity.details_rl1_line.setVisibility(View.INVISIBLE);
+			detailsActivity.details_rl2_line.setVisibility(View.INVISIBLE);
+			detailsActivity.details_rl3_line.setVisibility(View.VISIBLE);
 		}
 	}
 

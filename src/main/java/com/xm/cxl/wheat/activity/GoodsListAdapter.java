@@ -63,7 +63,7 @@ class GoodsListAdapter extends BaseAdapter {
         String str4 = ((GoodsItem)activity.goods.get(paramInt)).getShopPrice();
         String str5 = ((GoodsItem)activity.goods.get(paramInt)).getDiscount();
         String str6 = ((GoodsItem)activity.goods.get(paramInt)).getGoodsBrief();
-        activity.imageLoader.display(localGoodsViewHolder.image, str2, activity.bitmapUtils);
+        activity.imageLoader.display(localGoodsViewHolder.image, str2, activity.displayConfig);
         localGoodsViewHolder.name.setText(str3);
         localGoodsViewHolder.discount.setText(str5 + "折");
         localGoodsViewHolder.price.setText("¥" + str4);

@@ -26,14 +26,14 @@ class SearchGoodsCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onFailure------", s);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onSuccess------", responseInfo.result);
         // Index for the goods loop below.
         int i = 0;
@@ -55,9 +55,9 @@ class SearchGoodsCallback extends RequestCallBack<String> {
             if (json.has("goods_list")) {
                 // 0 is VISIBLE and 8 is GONE; the list is shown here because this handler may
                 // follow an earlier empty result.
-                activity.listLayout.setVisibility(0);
-                activity.resultList.setVisibility(0);
-                activity.emptyView.setVisibility(8);
+                activity.llyt.setVisibility(0);
+                activity.lv.setVisibility(0);
+                activity.nullTv.setVisibility(8);
                 JSONArray jsonarray = json.getJSONArray("goods_list");
                 // Each item must have all six fields or the whole loop stops at the first bad one,
                 // leaving earlier items added.
@@ -79,9 +79,9 @@ class SearchGoodsCallback extends RequestCallBack<String> {
                 activity.adapter.notifyDataSetChanged();
             } else {
                 // With neither key present the list is hidden and the empty view shown.
-                activity.listLayout.setVisibility(8);
-                activity.resultList.setVisibility(8);
-                activity.emptyView.setVisibility(0);
+                activity.llyt.setVisibility(8);
+                activity.lv.setVisibility(8);
+                activity.nullTv.setVisibility(0);
             }
             return;
         } catch (JSONException e) {

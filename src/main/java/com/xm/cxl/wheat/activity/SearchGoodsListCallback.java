@@ -26,14 +26,14 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onFailure------", s);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onSuccess------", responseInfo.result);
         int i = 0;
         try {
@@ -68,9 +68,9 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
                 activity.adapter.notifyDataSetChanged();
             } else {
                 // A reply with neither key hides the list and shows the empty view.
-                activity.listLayout.setVisibility(8);
-                activity.resultList.setVisibility(8);
-                activity.emptyView.setVisibility(0);
+                activity.llyt.setVisibility(8);
+                activity.lv.setVisibility(8);
+                activity.nullTv.setVisibility(0);
             }
             return;
         } catch (JSONException e) {

@@ -26,14 +26,14 @@ class SearchGoodsPageCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onFailure------", s);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onSuccess------", responseInfo.result);
         int i = 0;
         try {
@@ -68,9 +68,9 @@ class SearchGoodsPageCallback extends RequestCallBack<String> {
             } else {
                 // 8 is GONE, 0 is VISIBLE: an empty page hides everything, including items already
                 // loaded.
-                activity.listLayout.setVisibility(8);
-                activity.resultList.setVisibility(8);
-                activity.emptyView.setVisibility(0);
+                activity.llyt.setVisibility(8);
+                activity.lv.setVisibility(8);
+                activity.nullTv.setVisibility(0);
             }
             return;
         } catch (JSONException e) {

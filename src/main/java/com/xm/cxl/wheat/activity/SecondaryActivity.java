@@ -18,7 +18,7 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.adapter.CategoryAdapter;
-import com.xm.cxl.wheat.model.Category2;
+import com.xm.cxl.wheat.model.Category;
 import com.xm.cxl.wheat.util.CacheDir;
 import com.xm.cxl.wheat.widget.MyGridView;
 
@@ -44,7 +44,7 @@ public class SecondaryActivity extends Activity implements View.OnClickListener,
 	
 	CategoryAdapter adapter;
 	
-	List<Category2> items = new ArrayList<Category2>();
+	List<Category> items = new ArrayList<Category>();
 	
 	/**
 	 * 初始化
@@ -124,8 +124,8 @@ public class SecondaryActivity extends Activity implements View.OnClickListener,
 		Intent intent = new Intent(SecondaryActivity.this,ThirdActivity.class);
 		Bundle bundle = new Bundle();
 		
-		String cid = items.get(position).getCatId();
-		String name = items.get(position).getCatName();
+		String cid = items.get(position).getId();
+		String name = items.get(position).getName();
 		bundle.putString("cat_id", cid);
 		bundle.putString("cat_name",name);
 		intent.putExtras(bundle);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.xm.cxl.wheat.model.Category2;
+import com.xm.cxl.wheat.model.Category;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,25 +25,25 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.e("------------------", s);
         Toast.makeText(activity, "\u7F51\u7EDC\u9519\u8BEF", 0).show();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         try {
             JSONObject json = new JSONObject(responseInfo.result);
             // A missing "ads" object or "src" throws JSONException before any category is read.
             JSONObject ads = json.getJSONObject("ads");
             String src = ads.getString("src");
-            activity.bitmapUtils.display(activity.headerImage, src, activity.bitmapDisplay);
+            activity.bitmapUtils.display(activity.headerIV, src, activity.bitmapDisplay);
             // The ad is clickable only when it has "a_url"; without it, the "no goods" toast is
             // shown.
             if (ads.has("a_url")) {
                 String url = ads.getString("a_url");
-                activity.headerImage.setOnClickListener(new AdClickListener(this, url));
+                activity.headerIV.setOnClickListener(new AdClickListener(this, url));
             } else {
                 Toast.makeText(activity, "\u6682\u65E0\u5546\u54C1", 0).show();
             }
@@ -54,7 +54,7 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
                 String id = jsonobject.getString("id");
                 String name = jsonobject.getString("name");
                 String image = jsonobject.getString("cat_image");
-                Category2 category2 = new Category2(id, name, image);
+                Category category2 = new Category(id, name, image);
                 activity.items.add(category2);
             }
 

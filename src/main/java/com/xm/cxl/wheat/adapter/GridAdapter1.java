@@ -1,0 +1,57 @@
+package com.xm.cxl.wheat.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lidroid.xutils.BitmapUtils;
+import com.xm.cxl.wheat.R;
+import com.xm.cxl.wheat.model.NavCategory;
+import com.xm.cxl.wheat.util.CacheDir;
+
+import java.util.List;
+
+/**
+ * 首页分类导航（图标和名称）
+ */
+public class GridAdapter1 extends BaseAdapter {
+	private Context context;
+	private List<NavCategory> items;
+	private BitmapUtils bitmapUtils;
+
+	public GridAdapter1(Context context, List<NavCategory> items) {
+		this.context = context;
+		this.items = items;
+		bitmapUtils = new BitmapUtils(context, new CacheDir(context, "picCache").getPath(),
+				(int) Runtime.getRuntime().maxMemory() / 8);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_home_nav, null);
+		}
+		NavCategory item = items.get(position);
+		bitmapUtils.display(convertView.findViewById(R.id.home_nav_img), item.getPic());
+		((TextView) convertView.findViewById(R.id.home_nav_name)).setText(item.getName());
+		return convertView;
+	}
+}
