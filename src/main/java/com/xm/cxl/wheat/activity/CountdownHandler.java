@@ -18,12 +18,12 @@ class CountdownHandler extends Handler {
     {
         if (paramMessage.what == 1)
         {
-            this.activity.sendCodeButton.setText(this.activity.countdown + "秒后重新获取");
+            this.activity.codeButton.setText(this.activity.countdown + "秒后重新获取");
             if (this.activity.countdown == 0)
             {
-                this.activity.sendCodeButton.setText("重新获取验证码");
-                this.activity.sendCodeButton.setClickable(true);
-                this.activity.sendCodeButton.setBackgroundResource(R.drawable.layout_login_border);
+                this.activity.codeButton.setText("重新获取验证码");
+                this.activity.codeButton.setClickable(true);
+                this.activity.codeButton.setBackgroundResource(R.drawable.layout_login_border);
             }
         }
     }

@@ -56,6 +56,7 @@ public class MySettingsActivity extends Activity implements View.OnClickListener
 	
 	private void initViews() {
 		prefs = getSharedPreferences("user", Context.MODE_PRIVATE);
+		cacheDir = getCacheDir();
 		
 		backButton = (ImageView)findViewById(R.id.setting_back);
 		backButton.setOnClickListener(this);
