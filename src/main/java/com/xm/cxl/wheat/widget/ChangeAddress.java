@@ -15,7 +15,6 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.model.RegionItem;
-import com.xm.cxl.wheat.model.StreetItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ public class ChangeAddress extends Activity implements View.OnClickListener {
 	RegionAdapter regionAdapter;
 	int selectedIndex;
 	ProgressDialog progressDialog;
-	List<StreetItem> streets = new ArrayList<StreetItem>();
+	List<RegionItem> streets = new ArrayList<RegionItem>();
 	List<RegionItem> regions = new ArrayList<RegionItem>();
 	private ImageView backButton;
 	TextView firstText;

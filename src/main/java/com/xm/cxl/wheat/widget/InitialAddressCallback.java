@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.xm.cxl.wheat.model.StreetItem;
+import com.xm.cxl.wheat.model.RegionItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ class InitialAddressCallback extends RequestCallBack<String> {
 				JSONObject obj = array.getJSONObject(i);
 				String regionId = obj.getString("region_id");
 				String regionName = obj.getString("region_name");
-				StreetItem item = new StreetItem(regionId, regionName);
+				RegionItem item = new RegionItem(regionId, regionName);
 				activity.streets.add(item);
 			}
 			activity.streetAdapter.notifyDataSetChanged();
