@@ -69,11 +69,9 @@ public class AddressJobsTest {
 		return bundle;
 	}
 
-	/** Row {@code position} of the address list, with its listeners bound. */
+	/** Row {@code position} of the address list as laid out on screen. */
 	private static android.view.View row(Activity activity, int position) {
-		ListView list = (ListView) activity.findViewById(R.id.mgaddr_lv);
-		shadowOf(list).populateItems();
-		return list.getChildAt(position);
+		return ((ListView) activity.findViewById(R.id.mgaddr_lv)).getChildAt(position);
 	}
 
 	private static String text(android.view.View view, int id) {
@@ -253,15 +251,15 @@ public class AddressJobsTest {
 	@Test
 	public void editChecksEachFieldAndKeepsTheLoadedDistrict() throws Exception {
 		AddressActivity screen = open(AddressActivity.class, extras("id", "2"));
-		String[][] steps = {{R.id.newaddr_et2 + "", "请输入姓名"}, {R.id.newaddr_et3 + "", "请输入手机号码"},
-				{R.id.newaddr_et1 + "", "请输入详细地址"}};
-		for (String[] step : steps) {
-			TextView field = (TextView) screen.findViewById(Integer.parseInt(step[0]));
-			CharSequence kept = field.getText().toString();
+		int[] fields = {R.id.newaddr_et2, R.id.newaddr_et3, R.id.newaddr_et1};
+		String[] messages = {"请输入姓名", "请输入手机号码", "请输入详细地址"};
+		for (int i = 0; i < fields.length; i++) {
+			TextView field = (TextView) screen.findViewById(fields[i]);
+			String kept = field.getText().toString();
 			field.setText("");
 			screen.findViewById(R.id.newaddr_save).performClick();
 			TestShop.settle(server);
-			assertEquals(step[1], ShadowToast.getTextOfLatestToast());
+			assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
 			field.setText(kept);
 		}
 		assertEquals("李四", address("2").getString("consignee"));

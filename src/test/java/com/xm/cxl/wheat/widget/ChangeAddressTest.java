@@ -40,7 +40,6 @@ public class ChangeAddressTest {
 
 	private static String names(ListView list) {
 		StringBuilder names = new StringBuilder();
-		shadowOf(list).populateItems();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			names.append(((TextView) ((android.view.ViewGroup) list.getChildAt(i)).getChildAt(0)).getText()).append(' ');
 		}

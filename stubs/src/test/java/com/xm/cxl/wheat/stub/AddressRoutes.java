@@ -10,6 +10,9 @@ import static com.xm.cxl.wheat.stub.ShopServer.json;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class AddressRoutes {
 	final ShopServer server;
 
@@ -28,7 +31,7 @@ class AddressRoutes {
 			return list;
 		});
 		server.route("user/set_address_default", r -> {
-			JSONObject a = mine(r);
+			JSONObject a = mine(r, "id");
 			if (a != null) {
 				for (JSONObject other : owned(r.user())) {
 					other.put("is_default", other == a ? "1" : "0");
@@ -40,13 +43,13 @@ class AddressRoutes {
 			if (r.user() == null) {
 				return json("status", "error", "msg", "请先登录");
 			}
-			JSONObject a = mine(r);
+			JSONObject a = mine(r, "id");
 			if (a == null) {
 				return json("status", "0");
 			}
-			for (int i = 0; i < list().length(); i++) {
-				if (list().get(i) == a) {
-					list().remove(i);
+			for (int i = 0; i < addresses().length(); i++) {
+				if (addresses().get(i) == a) {
+					addresses().remove(i);
 				}
 			}
 			JSONObject[] rest = owned(r.user());
@@ -57,7 +60,7 @@ class AddressRoutes {
 		});
 		server.route("user/edit_address", r -> {
 			if (r.method.equals("GET")) {
-				JSONObject a = mine(r);
+				JSONObject a = mine(r, "id");
 				if (a == null) {
 					return json("status", "error");
 				}
@@ -65,8 +68,8 @@ class AddressRoutes {
 				return json("consignee", a.get("consignee"), "mobile", a.get("mobile"), "address", a.get("address"),
 						"district_id", a.get("district"), "district", district == null ? "" : district.get("region_name"));
 			}
-			JSONObject a = r.user() == null ? null : server.find("addresses", "address_id", r.param("address_id"));
-			if (a == null || !a.getString("user_id").equals(r.user().getString("user_id"))) {
+			JSONObject a = mine(r, "address_id");
+			if (a == null) {
 				return json("status", "error");
 			}
 			fill(a, r);
@@ -76,11 +79,10 @@ class AddressRoutes {
 			if (r.user() == null) {
 				return json("status", "error");
 			}
-			String userId = r.user().getString("user_id");
-			JSONObject a = json("address_id", server.newId(), "user_id", userId,
+			JSONObject a = json("address_id", server.newId(), "user_id", r.user().getString("user_id"),
 					"is_default", owned(r.user()).length == 0 ? "1" : "0");
 			fill(a, r);
-			list().put(a);
+			addresses().put(a);
 			return json("status", "success");
 		});
 		server.route("user/address", r -> {
@@ -96,13 +98,13 @@ class AddressRoutes {
 		});
 	}
 
-	private JSONArray list() throws Exception {
+	private JSONArray addresses() throws Exception {
 		return server.data.getJSONArray("addresses");
 	}
 
 	private JSONObject[] owned(JSONObject user) throws Exception {
-		JSONArray all = list();
-		java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+		JSONArray all = addresses();
+		List<JSONObject> mine = new ArrayList<>();
 		for (int i = 0; user != null && i < all.length(); i++) {
 			if (all.getJSONObject(i).getString("user_id").equals(user.getString("user_id"))) {
 				mine.add(all.getJSONObject(i));
@@ -111,10 +113,10 @@ class AddressRoutes {
 		return mine.toArray(new JSONObject[0]);
 	}
 
-	/** The request user's address named by param "id", or null. */
-	private JSONObject mine(ShopServer.Request r) throws Exception {
+	/** The request user's address whose id is in the parameter, or null. */
+	private JSONObject mine(ShopServer.Request r, String param) throws Exception {
 		for (JSONObject a : owned(r.user())) {
-			if (a.getString("address_id").equals(r.param("id"))) {
+			if (a.getString("address_id").equals(r.param(param))) {
 				return a;
 			}
 		}
