@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.CouponInfo;
+import com.xm.cxl.wheat.model.BonusItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class CouponActivity extends Activity implements OnClickListener {
 	private ListView listView;
 	CouponAdapter adapter;
 	private SharedPreferences prefs;
-	List<CouponInfo> records = new ArrayList<CouponInfo>();
+	List<BonusItem> records = new ArrayList<BonusItem>();
 
 	//初始化控件
 	private void initViews(){

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.xm.cxl.wheat.model.CouponInfo;
+import com.xm.cxl.wheat.model.BonusItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same parsing as BonusCallback but builds CouponInfo objects; it expects a top-level JSON array.
+ * Same parsing as BonusCallback but builds BonusItem objects; it expects a top-level JSON array.
  */
 class CouponCallback2 extends RequestCallBack<String>{
 	private final CouponActivity activity;
@@ -39,7 +39,7 @@ class CouponCallback2 extends RequestCallBack<String>{
 				String typeMoney = jsonObject.getString("type_money");
 				String minGoodsAmount = jsonObject.getString("min_goods_amount");
 				String useEnddate = jsonObject.getString("use_enddate");
-				CouponInfo couponInfo = new CouponInfo(bonusId, typeName, typeMoney, minGoodsAmount, useEnddate);
+				BonusItem couponInfo = new BonusItem(bonusId, typeName, typeMoney, minGoodsAmount, useEnddate);
 				// Appended without clearing, so repeated loads duplicate coupons.
 				activity.records.add(couponInfo);
 			}
