@@ -20,14 +20,17 @@ public final class TestShop {
 		return server;
 	}
 
-	/** Runs the main looper until no request is open and the replies have been handled. */
+	/**
+	 * Runs the main looper until a reply has come after this call (or none came in 3 s), no request
+	 * is open and the replies have been handled.
+	 */
 	public static void settle(ShopServer server) {
 		long start = System.currentTimeMillis(), end = start + 15000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			sleep(25);
-		} while (!(System.currentTimeMillis() - start > 300 && server.idle(250) && shadowOf(Looper.getMainLooper()).isIdle())
-				&& System.currentTimeMillis() < end);
+		} while (!((server.lastReply() > start || System.currentTimeMillis() - start > 3000) && server.idle(300)
+				&& shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -93,6 +93,10 @@ public class ShopServer {
 		return inFlight == 0 && System.currentTimeMillis() - lastReply >= quietMillis;
 	}
 
+	public synchronized long lastReply() {
+		return lastReply;
+	}
+
 	public synchronized String newId() {
 		return String.valueOf(nextId++);
 	}
