@@ -115,7 +115,7 @@ public class MapActivity extends Activity {
 	/**
 	 * 处理轨迹结果
 	 */
-	private void handleTraceResponse(String response) {
+	void handleTraceResponse(String response) {
 		LocationResult trackResult = JsonUtil.fromJson(response, LocationResult.class);				
 		if( null != trackResult && trackResult.getCode() == 0) {
 			LatLng curLatLng = trackResult.getLocation();

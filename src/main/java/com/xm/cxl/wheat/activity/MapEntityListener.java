@@ -23,7 +23,7 @@ class MapEntityListener extends OnEntityListener {
 
 			@Override
 			public void onQueryEntityListCallback(String message) {
-				activity.queryEntityMap(message);
+				activity.handleTraceResponse(message);
 			}
 
 			@Override

@@ -7,17 +7,17 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.bean.NoEvaluateImage;
+import com.xm.cxl.wheat.model.PendingPayImage;
 
 import java.util.List;
 
 class NoEvaluateImageAdapter extends BaseAdapter {
 
-	private List<NoEvaluateImage> items;
+	private List<PendingPayImage> items;
 	final NOEvaluateActivity activity;
 
 	public NoEvaluateImageAdapter(final NOEvaluateActivity activity,
-			List<NoEvaluateImage> items) {
+			List<PendingPayImage> items) {
 		super();
 		this.activity = activity;
 		this.items = items;

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.xm.cxl.wheat.bean.NoEvaluateImage;
-import com.xm.cxl.wheat.bean.NoEvaluateOrderItem;
+import com.xm.cxl.wheat.model.PendingPayImage;
+import com.xm.cxl.wheat.model.NoEvaluateOrder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,18 +40,18 @@ class NoEvaluateLoadCallback extends RequestCallBack<String> {
 				activity.orderList.setVisibility(View.VISIBLE);
 				activity.emptyView.setVisibility(View.GONE);
 				for (int i = 0; i < json.length(); i++) {
-					List<NoEvaluateImage> items = new ArrayList<NoEvaluateImage>();
+					List<PendingPayImage> items = new ArrayList<PendingPayImage>();
 					JSONObject jsonObject = json.getJSONObject(i);
 					JSONArray jsonArray = jsonObject.getJSONArray("img_arr");
 					for(int j=0; j<jsonArray.length(); j++) {
 						String goods_thumb = jsonArray.getJSONObject(j).getString("goods_thumb");
-						items.add(new NoEvaluateImage(goods_thumb));
+						items.add(new PendingPayImage(goods_thumb));
 					}
 					String order_id = jsonObject.getString("order_id");
 					String order_sn = jsonObject.getString("order_sn");
 					String total_fee = jsonObject.getString("total_fee");
 					String order_status = jsonObject.getString("order_status");
-					NoEvaluateOrderItem order = new NoEvaluateOrderItem(
+					NoEvaluateOrder order = new NoEvaluateOrder(
 							order_id, order_sn, total_fee, order_status);
 					activity.orders.add(order);
 					activity.orderItems.add(items);

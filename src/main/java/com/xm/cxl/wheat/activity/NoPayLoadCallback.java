@@ -8,7 +8,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.xm.cxl.wheat.model.NoPayImage;
-import com.xm.cxl.wheat.bean.NoPayOrderItem;
+import com.xm.cxl.wheat.model.NoPayOrder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ class NoPayLoadCallback extends RequestCallBack<String> {
 					String order_sn = jsonObject.getString("order_sn");
 					String total_fee = jsonObject.getString("total_fee");
 					String handle_code = jsonObject.getString("handle_code");
-					NoPayOrderItem order = new NoPayOrderItem(order_id, order_sn,
+					NoPayOrder order = new NoPayOrder(order_id, order_sn,
 							total_fee, handle_code);
 					activity.orders.add(order);
 					activity.orderItems.add(items);

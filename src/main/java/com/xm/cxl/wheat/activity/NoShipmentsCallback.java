@@ -66,7 +66,7 @@ class NoShipmentsCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 					activity.orders.add(order);
 					activity.orderItems.add(imageItems);
 				}
-				activity.adapter.notifyDataSetChanged();
+				activity.orderAdapter.notifyDataSetChanged();
 			} else if (arr.length() == 0) {
 				activity.orderList.setVisibility(View.GONE);
 				activity.emptyView.setVisibility(View.VISIBLE);

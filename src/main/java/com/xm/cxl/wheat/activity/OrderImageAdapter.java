@@ -58,7 +58,7 @@ class OrderImageAdapter extends BaseAdapter {
 		}
 		String url = images.get(position).getGoodsThumb();
 		activity.imageLoader.display(holder.image, url,
-				activity.displayOptions);
+				activity.bitmapDisplayer);
 		return convertView;
 }
 }

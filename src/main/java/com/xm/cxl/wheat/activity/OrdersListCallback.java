@@ -64,7 +64,7 @@ class OrdersListCallback extends RequestCallBack<String> {
 					activity.orders.add(orderBean);
 					activity.orderItems.add(imageArray);
 				}
-				activity.adapter.notifyDataSetChanged();
+				activity.ordersAdapter.notifyDataSetChanged();
 				
 			}
 			else if (orderArray.length()==0) {

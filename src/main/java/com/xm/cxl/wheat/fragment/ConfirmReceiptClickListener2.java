@@ -17,7 +17,7 @@ class ConfirmReceiptClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
             Bundle bundle=fragment.getArguments();
             String  orderId=bundle.getString("orders_id");
-            String  token=fragment.sharedPreferences.getString("token","");
+            String  token=fragment.prefs.getString("token","");
 
             HttpUtils httpUtils=new HttpUtils();
             String url="http://www.shop.example/app/index.php/default/user/recived_order"+"?token="+token+"&order_id="+orderId;

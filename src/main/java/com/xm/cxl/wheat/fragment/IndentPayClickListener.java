@@ -21,7 +21,7 @@ class IndentPayClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         String order_sn=fragment.orders.get(position).getOrderSn();
-        String amount=fragment.orders.get(position).getAmount();
+        String amount=fragment.orders.get(position).getTotalFee();
 
         Intent intent = new Intent(fragment.getActivity(), PayActivity.class);
         Bundle bundle=new Bundle();
