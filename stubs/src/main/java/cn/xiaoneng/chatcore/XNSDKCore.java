@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Xiaoneng SDK's core (cn.xiaoneng.chatcore.XNSDKCore): only the unread-message poll setting.
+ */
+package cn.xiaoneng.chatcore;
+
+public class XNSDKCore {
+	private static final XNSDKCore INSTANCE = new XNSDKCore();
+
+	/** Minutes between polls for unread messages. */
+	public int unreadMsgTime;
+
+	public static XNSDKCore getInstance() {
+		return INSTANCE;
+	}
+
+	public void setReceiveUnReadMsgTime(int minutes) {
+		unreadMsgTime = minutes;
+	}
+}
