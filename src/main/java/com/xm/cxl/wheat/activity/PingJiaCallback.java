@@ -21,7 +21,7 @@ class PingJiaCallback extends RequestCallBack<String> {
     }
     @Override
     public void onFailure(HttpException e, String s) {
-        // The failure path does not dismiss the progress dialog, unlike success.
+        activity.progressDialog.dismiss();
         Log.i("-----onFailure-----",s);
         Toast.makeText(activity,"网络异常",Toast.LENGTH_SHORT).show();
     }

@@ -276,6 +276,16 @@ public class OrderJobsTest {
 		server.find("orders", "order_id", "4").put("status", "refunding");
 		assertEquals("该订单不能申请退款", click(details.findViewById(R.id.ddzt_status)));
 		assertFalse(details.isFinishing());
+
+		// The network is down: the review screen says so and takes its spinner down.
+		review = open(PingJiaActivity.class, "order_id", "4");
+		((TextView) review.findViewById(R.id.pingjia_et)).setText("好");
+		server.stop();
+		ShadowToast.reset();
+		review.findViewById(R.id.pingjia_btn).performClick();
+		TestShop.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+		assertFalse(review.progressDialog.isShowing());
 	}
 
 	@Test
