@@ -19,7 +19,7 @@ class CouponCallback extends RequestCallBack<String> {
     }
 
     public void onFailure(HttpException e, String msg) {
-        parent.parent.activity.progressDialog.dismiss();
+        parent.parent.activity.pd.dismiss();
         Log.i("------onFailure------", msg);
         Toast.makeText(parent.parent.activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
@@ -29,14 +29,14 @@ class CouponCallback extends RequestCallBack<String> {
         try {
             final String k_mum = new JSONObject((String) response.result).getString("k_mum");
             if (k_mum.equals("0")) {
-                parent.parent.activity.tv2View.setText("\u6709" + k_mum + "\u5F20\u4F18\u60E0\u5238\u53EF\u7528");
-                parent.parent.activity.layout2.setClickable(false);
+                parent.parent.activity.tv2.setText("\u6709" + k_mum + "\u5F20\u4F18\u60E0\u5238\u53EF\u7528");
+                parent.parent.activity.rl2.setClickable(false);
             }
             else {
                 if( !k_mum.equals("0"))
                 {
-                    parent.parent.activity.layout2.setClickable(true);
-                    parent.parent.activity.tv2View.setText("\u6709"+k_mum + "\u5F20\u4F18\u60E0\u5238\u53EF\u7528");
+                    parent.parent.activity.rl2.setClickable(true);
+                    parent.parent.activity.tv2.setText("\u6709"+k_mum + "\u5F20\u4F18\u60E0\u5238\u53EF\u7528");
                 }
             }
         }

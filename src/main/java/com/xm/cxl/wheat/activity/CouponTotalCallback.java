@@ -35,12 +35,12 @@ class CouponTotalCallback extends RequestCallBack<String> {
                 String shipping = total.getString("shipping_fee_formated");
                 String discount = total.getString("discount_formated");
                 String amount = total.getString("amount_formated");
-                activity.tv2View.setText("\u5DF2\u4F7F\u7528\u4E00\u5F20\u4F18\u60E0\u5238");
-                activity.goodsPriceView.setText("\u00A5\t" + price);
-                activity.shippingView.setText("\u00A5\t" + shipping);
-                activity.discountView.setText("\u00A5\t" + discount);
-                activity.amountView.setText("\u00A5\t" + amount);
-                activity.amountTotalView.setText(amount);
+                activity.tv2.setText("\u5DF2\u4F7F\u7528\u4E00\u5F20\u4F18\u60E0\u5238");
+                activity.goodsTV.setText("\u00A5\t" + price);
+                activity.shipTV.setText("\u00A5\t" + shipping);
+                activity.disCountTV.setText("\u00A5\t" + discount);
+                activity.amountTV.setText("\u00A5\t" + amount);
+                activity.total.setText(amount);
             }
         } catch (JSONException e) {
             e.printStackTrace();

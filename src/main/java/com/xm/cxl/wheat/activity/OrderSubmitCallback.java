@@ -23,13 +23,13 @@ class OrderSubmitCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException e, String msg)
     {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("-----onFailure------", msg);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
     public void onSuccess(ResponseInfo<String> response) {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onSuccess------", response.result);
         try {
             JSONObject JsonObject = new JSONObject(response.result);

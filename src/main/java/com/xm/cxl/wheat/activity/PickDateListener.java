@@ -2,17 +2,17 @@ package com.xm.cxl.wheat.activity;
 
 import android.content.SharedPreferences;
 
-import com.xm.cxl.wheat.widget.OnTimeSelectedListener;
+import com.xm.cxl.wheat.widget.OnTimeSelectListener;
 
-class PickDateListener implements OnTimeSelectedListener {
+class PickDateListener implements OnTimeSelectListener {
     final SettlementActivity activity;
     PickDateListener(SettlementActivity settlementActivity) {activity = settlementActivity;}
 
     public void onTimeSelected(String date) {
         // 显示取货日期
-        activity.tv1View.setText(date);
+        activity.tv1.setText(date);
         //保存取货日期
-        SharedPreferences.Editor localEditor = activity.settlePreferences.edit();
+        SharedPreferences.Editor localEditor = activity.timeSp.edit();
         localEditor.putString("pickDate", date);
         localEditor.commit();
     }

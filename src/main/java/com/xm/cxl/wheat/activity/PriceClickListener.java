@@ -11,6 +11,6 @@ class PriceClickListener implements View.OnClickListener {
         this.price = price;
     }
     public void onClick(View view) {
-        parent.activity.startBonus(price);
+        parent.activity.changeBonus(price);
     }
 }

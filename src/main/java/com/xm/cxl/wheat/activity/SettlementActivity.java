@@ -233,9 +233,9 @@ public class SettlementActivity extends Activity implements View.OnClickListener
 	 */
 	private void showDeliveryDialog(){
 		DeliveryTimeDialog dialog = new DeliveryTimeDialog(this);
-		dialog.setDefaultTime("尽快送达");
+		dialog.setSelectedTime("尽快送达");
 		dialog.show();
-		dialog.setPickDateListener(new PickDateListener(this));
+		dialog.setOnTimeSelectListener(new PickDateListener(this));
 	}
 	
 	/**

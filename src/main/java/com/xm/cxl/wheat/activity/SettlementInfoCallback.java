@@ -26,21 +26,21 @@ class SettlementInfoCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException e, String msg)
     {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onFailure------", msg);
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
     public void onSuccess(ResponseInfo<String> response)
     {
-        activity.progressDialog.dismiss();
+        activity.pd.dismiss();
         Log.i("------onSuccess------",response.result);
         try {
             JSONObject jsonObject = new JSONObject(response.result);
             //收货人地址信息
             JSONObject address = jsonObject.getJSONObject("address");
             String address_id = address.getString("address_id");
-            SharedPreferences.Editor editor = activity.userPreferences.edit();
+            SharedPreferences.Editor editor = activity.userSp.edit();
             editor.putString("address_id",address_id);
             editor.commit();
             String country = address.getString("country");
@@ -56,24 +56,24 @@ class SettlementInfoCallback extends RequestCallBack<String> {
             String discount = total.getString("discount");
             String shipping = total.getString("shipping");
             String goodsCount = total.getString("goods_count");
-            activity.addressView.setText(country + province + city + district + addrStr + "\n\n" + mobile);
-            activity.goodsPriceView.setText("\u00A5\t" + price);
-            activity.shippingView.setText("\u00A5\t" + shipping);
-            activity.discountView.setText("\u00A5\t" + discount);
-            activity.goodsCountView.setText(goodsCount);
+            activity.addressTV.setText(country + province + city + district + addrStr + "\n\n" + mobile);
+            activity.goodsTV.setText("\u00A5\t" + price);
+            activity.shipTV.setText("\u00A5\t" + shipping);
+            activity.disCountTV.setText("\u00A5\t" + discount);
+            activity.count.setText(goodsCount);
 
             //可用余额
             JSONObject users = jsonObject.getJSONObject("users");
             final String surplus = users.getString("surplus");
             if (surplus.equals("0"))
             {
-                activity.tv3View.setText("\u6709"+surplus + "\u4F59\u989D\u53EF\u7528");
-                activity.layout3.setClickable(false);
+                activity.tv3.setText("\u6709"+surplus + "\u4F59\u989D\u53EF\u7528");
+                activity.rl3.setClickable(false);
             }
             else if( !surplus.equals("0"))
             {
-                activity.layout3.setClickable(true);
-                activity.tv3View.setText("\u6709"+surplus + "\u4F59\u989D\u53EF\u7528");
+                activity.rl3.setClickable(true);
+                activity.tv3.setText("\u6709"+surplus + "\u4F59\u989D\u53EF\u7528");
             }
 
             //商品信息 遍历JsonArray数组
@@ -95,8 +95,8 @@ class SettlementInfoCallback extends RequestCallBack<String> {
             //可用优惠券
             Thread thread2 = new BonusRequestThread(this,price);
             thread2.start();
-            activity.layout2.setOnClickListener(new PriceClickListener(this,price));
-            activity.layout3.setOnClickListener(new SurplusClickListener(this,surplus));
+            activity.rl2.setOnClickListener(new PriceClickListener(this,price));
+            activity.rl3.setOnClickListener(new SurplusClickListener(this,surplus));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -39,8 +39,8 @@ class SettlementTotalCallback extends RequestCallBack<String> {
                 String amount = total.getString("amount_formated");
                 // The first view gets "¥" and a tab before the amount; the second gets the bare
                 // formatted amount.
-                activity.amountView.setText((new StringBuilder()).append("\u00A5\t").append(amount).toString());
-                activity.amountTotalView.setText(amount);
+                activity.amountTV.setText((new StringBuilder()).append("\u00A5\t").append(amount).toString());
+                activity.total.setText(amount);
             }
             return;
         } catch (JSONException e) {

@@ -38,12 +38,12 @@ class SurplusTotalCallback extends RequestCallBack<String> {
                 String discount = total.getString("discount_formated");
                 String amount = total.getString("amount_formated");
                 String surplus = total.getString("surplus_formated");
-                activity.tv3View.setText("\u5DF2\u4F7F\u7528"+ surplus + "\u4F59\u989D");
-                activity.goodsPriceView.setText("\u00A5\t" + price);
-                activity.shippingView.setText("\u00A5\t" + shipping);
-                activity.discountView.setText("\u00A5\t" + discount);
-                activity.amountView.setText("\u00A5\t" + amount);
-                activity.amountTotalView.setText(amount);
+                activity.tv3.setText("\u5DF2\u4F7F\u7528"+ surplus + "\u4F59\u989D");
+                activity.goodsTV.setText("\u00A5\t" + price);
+                activity.shipTV.setText("\u00A5\t" + shipping);
+                activity.disCountTV.setText("\u00A5\t" + discount);
+                activity.amountTV.setText("\u00A5\t" + amount);
+                activity.total.setText(amount);
             }
         } catch (JSONException e) {
             e.printStackTrace();
