@@ -1,6 +1,6 @@
 /*
  * Part of the shop server stand-in (see ShopServer): balance, its history, withdrawals and coupons.
- * The balance a user chose for checkout is kept on the user as "flow_surplus".
+ * The balance a user chose for checkout is kept on the user as "flow_surplus", the coupon's amount as "flow_discount".
  */
 package com.xm.cxl.wheat.stub;
 
@@ -76,6 +76,17 @@ public class MoneyRoutes {
 				return ShopServer.json("error", "1", "message", "您的余额不足");
 			}
 			user.put("flow_surplus", money(amount));
+			if (amount == 0) { // sent as the settlement screen opens: no coupon applied yet
+				user.put("flow_discount", "0.00");
+			}
+		}
+		String bonus = request.param("bonus");
+		if (bonus != null) {
+			JSONObject coupon = CheckoutRoutes.coupon(server, user, bonus);
+			if (coupon == null) {
+				return ShopServer.json("error", "1", "message", "该优惠券不可用");
+			}
+			user.put("flow_discount", coupon.getString("type_money"));
 		}
 		return ShopServer.json("error", "0", "message", "", "total", totals(server, user));
 	}
