@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 class CheckoutRoutes {
@@ -26,7 +27,13 @@ class CheckoutRoutes {
 			return ShopServer.json("code", in ? "0" : "1",
 					"msg", in ? "" : "当前不在下单时间（" + open + "-" + close + "），订单将在下一配送时段送出");
 		});
-		server.route("goods/d_jh", request -> new JSONArray(("[\"尽快送达\"," + delivery().getJSONArray("slots").join(",") + "]")));
+		server.route("goods/d_jh", request -> {
+			JSONArray times = new JSONArray().put("尽快送达"), slots = delivery().getJSONArray("slots");
+			for (int i = 0; i < slots.length(); i++) {
+				times.put(slots.getString(i));
+			}
+			return times;
+		});
 		server.route("c=flow&a=checkout", this::checkout);
 		server.route("c=flow&a=done", this::done);
 	}
@@ -40,7 +47,7 @@ class CheckoutRoutes {
 	}
 
 	private static String format(String pattern) {
-		SimpleDateFormat format = new SimpleDateFormat(pattern);
+		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
 		format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
 		return format.format(new Date());
 	}
