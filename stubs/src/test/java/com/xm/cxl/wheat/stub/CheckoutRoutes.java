@@ -75,6 +75,19 @@ class CheckoutRoutes {
 		return null;
 	}
 
+	/** Country, province, city and district names of an address's region. */
+	private List<String> regions(JSONObject address) throws Exception {
+		List<String> regions = new ArrayList<>();
+		for (JSONObject r = address == null ? null : server.find("regions", "region_id", address.optString("district")); r != null;
+				r = server.find("regions", "region_id", r.getString("parent_id"))) {
+			regions.add(0, r.getString("region_name"));
+		}
+		while (regions.size() < 4) {
+			regions.add("");
+		}
+		return regions;
+	}
+
 	/** The default address (else the first) with its region names, goods, totals with what is applied, and the balance. */
 	private JSONObject checkout(ShopServer.Request request) throws Exception {
 		JSONObject user = request.user(), address = null;
@@ -93,14 +106,7 @@ class CheckoutRoutes {
 				address = item;
 			}
 		}
-		List<String> regions = new ArrayList<>();
-		for (JSONObject r = address == null ? null : server.find("regions", "region_id", address.optString("district")); r != null;
-				r = server.find("regions", "region_id", r.getString("parent_id"))) {
-			regions.add(0, r.getString("region_name"));
-		}
-		while (regions.size() < 4) {
-			regions.add("");
-		}
+		List<String> regions = regions(address);
 		JSONObject total = user == null ? null : MoneyRoutes.totals(server, user);
 		return ShopServer.json(
 				"address", ShopServer.json("address_id", address == null ? "" : address.getString("address_id"),
@@ -160,7 +166,7 @@ class CheckoutRoutes {
 				"discount", total.getString("discount_formated"), "surplus", total.getString("surplus_formated"),
 				"bonus_id", coupon == null ? "0" : bonusId, "order_amount", total.getString("amount_formated"),
 				"consignee", address.getString("consignee"), "mobile", address.getString("mobile"),
-				"address", address.getString("address"), "best_time", time,
+				"address", String.join("", regions(address)) + address.getString("address"), "best_time", time,
 				"log", new JSONArray().put(ShopServer.json("time", now, "text", "订单已提交"))));
 		user.remove("flow_surplus");
 		user.remove("flow_discount");
