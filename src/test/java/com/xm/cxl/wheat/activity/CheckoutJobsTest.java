@@ -11,8 +11,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,6 +115,7 @@ public class CheckoutJobsTest {
 		assertEquals(2, list.getChildCount());
 		assertEquals("五常大米 5kg", ((TextView) list.getChildAt(0).findViewById(R.id.settle_list_name)).getText().toString());
 		assertEquals("x2", ((TextView) list.getChildAt(1).findViewById(R.id.settle_list_count)).getText().toString());
+		assertTrue(((ImageView) list.getChildAt(1).findViewById(R.id.settle_list_img)).getDrawable() instanceof BitmapDrawable);
 
 		through(R.id.settle_changeaddress, ManageAddressActivity.class, 400, null, null,
 				screen -> ((ListView) screen.findViewById(R.id.mgaddr_lv)).getChildAt(1).findViewById(R.id.mgaddr_checkbox).performClick());

@@ -95,7 +95,8 @@ class CheckoutRoutes {
 		int count = 0;
 		for (JSONObject line : cart(user)) {
 			JSONObject item = server.find("goods", "goods_id", line.getString("goods_id"));
-			goods.put(ShopServer.json("thumb", item.getString("goods_thumb"), "goods_name", item.getString("goods_name"),
+			String thumb = item.getString("goods_thumb");
+			goods.put(ShopServer.json("thumb", thumb.startsWith("http") ? thumb : "http://mall.example/" + thumb, "goods_name", item.getString("goods_name"),
 					"goods_number", line.getString("goods_number"), "goods_price", item.getString("shop_price")));
 			count += Integer.parseInt(line.getString("goods_number"));
 		}
