@@ -46,7 +46,7 @@ class PartnerCallback extends com.lidroid.xutils.http.callback.RequestCallBack<S
 						alias, avatarImg, regTime);
 				activity.partners.add(item);
 			}
-			activity.adapter.notifyDataSetChanged();
+			activity.partnerAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

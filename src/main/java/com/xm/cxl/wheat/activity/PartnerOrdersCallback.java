@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.xm.cxl.wheat.model.OrderItem2;
+import com.xm.cxl.wheat.model.RecordOrderItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +57,7 @@ class PartnerOrdersCallback extends RequestCallBack<String>{
                 String orderId = json2.getString("t_num");//商品数量
                 String orderPrice = json2.getString("order_amount");//订单金额
                 String orderDate = json2.getString("add_time");//交易日期
-                OrderItem2 item= new OrderItem2(orderId,orderPrice,orderDate);
+                RecordOrderItem item= new RecordOrderItem(orderId,orderPrice,orderDate);
                 activity.orders.add(item);
             }
             // Needed after mutating activity.orders, otherwise the list keeps showing stale rows.

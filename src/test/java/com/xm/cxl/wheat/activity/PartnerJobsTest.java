@@ -1,0 +1,201 @@
+package com.xm.cxl.wheat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.xm.cxl.wheat.R;
+import com.xm.cxl.wheat.TestShop;
+import com.xm.cxl.wheat.stub.ShopServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** J25: partners the user invited, one partner's orders, the partner record, the brokerage page. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerJobsTest {
+	private ShopServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestShop.start();
+		// User 1 invited users 2 and 3; user 2 completed one order, has one on the way and one cancelled.
+		JSONArray orders = new JSONArray();
+		server.data.put("orders", orders);
+		orders.put(order("1", "received", 1700000000, goods("1", 2), goods("2", 1)));
+		orders.put(order("2", "shipped", 1700100000, goods("3", 1)));
+		orders.put(order("3", "cancelled", 1700200000, goods("1", 1)));
+		server.find("users", "user_id", "2").put("alias", "小二").put("reg_time", "1690000000");
+		logIn("1");
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void listsInvitedPartnersAndOpensTheirOrders() throws Exception {
+		Activity activity = open(PartnerActivity.class, null);
+		ListView list = activity.findViewById(R.id.partner_lv);
+		assertEquals(2, list.getAdapter().getCount());
+		View row = row(list, 0);
+		assertEquals("13800000002", text(row, R.id.partner_name));
+		assertEquals("小二", text(row, R.id.partner_alias));
+		assertEquals(time(1690000000), text(row, R.id.partner_date));
+		assertEquals("13800000003", text(row(list, 1), R.id.partner_name));
+
+		list.performItemClick(row, 0, 0);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(PartnerOrdersActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("2", next.getStringExtra("id"));
+
+		activity.findViewById(R.id.partner_back).performClick();
+		assertTrue(activity.isFinishing());
+
+		logIn("2");
+		assertEquals(0, ((ListView) open(PartnerActivity.class, null).findViewById(R.id.partner_lv)).getAdapter().getCount());
+	}
+
+	@Test
+	public void showsOnePartnersCompletedOrders() throws Exception {
+		Activity activity = open(PartnerOrdersActivity.class, "2");
+		assertEquals("已完成1单", text(activity.getWindow().getDecorView(), R.id.partorder_num));
+		assertEquals("13800000002", text(activity.getWindow().getDecorView(), R.id.partorder_name));
+		ListView list = activity.findViewById(R.id.partorder_lv);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("购买3件商品，共消费149.80元", text(row(list, 0), R.id.partner_orders_tv));
+		assertEquals(time(1700000000), text(row(list, 0), R.id.partner_orders_time));
+		activity.findViewById(R.id.partorder_back).performClick();
+		assertTrue(activity.isFinishing());
+
+		activity = open(PartnerOrdersActivity.class, "3");
+		assertEquals("已完成0单", text(activity.getWindow().getDecorView(), R.id.partorder_num));
+		assertEquals(0, ((ListView) activity.findViewById(R.id.partorder_lv)).getAdapter().getCount());
+	}
+
+	@Test
+	public void partnerRecordGroupsOrdersByPartner() throws Exception {
+		Activity activity = open(PartnerRecordActivity.class, null);
+		ListView list = activity.findViewById(R.id.record_lv);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.record_empty).getVisibility());
+		assertEquals(2, list.getAdapter().getCount());
+		View group = row(list, 0);
+		assertEquals("13800000002", text(group, R.id.partner_record_alias));
+		assertEquals("已完成1单", text(group, R.id.partner_record_num));
+		ListView orders = group.findViewById(R.id.partner_record_lv);
+		assertEquals(1, orders.getAdapter().getCount());
+		assertEquals("购买3件商品，共消费149.80元", text(row(orders, 0), R.id.partner_record_tv));
+		assertEquals(time(1700000000), text(row(orders, 0), R.id.partner_record_date));
+		group = row(list, 1);
+		assertEquals("已完成0单", text(group, R.id.partner_record_num));
+		assertEquals(0, ((ListView) group.findViewById(R.id.partner_record_lv)).getAdapter().getCount());
+		activity.findViewById(R.id.record_back).performClick();
+		assertTrue(activity.isFinishing());
+
+		logIn("2");
+		activity = open(PartnerRecordActivity.class, null);
+		assertEquals(View.GONE, activity.findViewById(R.id.record_lv).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.record_empty).getVisibility());
+	}
+
+	@Test
+	public void brokerageFromPartnersPaidOrders() throws Exception {
+		Activity activity = open(BrokerageActivity.class, null);
+		View root = activity.getWindow().getDecorView();
+		// 5% of the goods of the received (144.80) and the shipped (36.00) order; only the received one is available.
+		assertEquals("9.04", text(root, R.id.bro_tv2));
+		assertEquals("190.80", text(root, R.id.bro_tv4));
+		assertEquals("累计佣金¥7.24", text(root, R.id.bro_tv5));
+		ListView list = activity.findViewById(R.id.bro_lv);
+		assertEquals(2, list.getAdapter().getCount());
+		View row = row(list, 0);
+		assertEquals("13800000002", text(row, R.id.bro_lv_user));
+		assertEquals("+7.24", text(row, R.id.bro_lv_money));
+		assertEquals("消费金额¥149.8元", text(row, R.id.bro_lv_price));
+		assertEquals(time(1700000000), text(row, R.id.bro_lv_time));
+		activity.findViewById(R.id.bro_back).performClick();
+		assertTrue(activity.isFinishing());
+
+		logIn("2");
+		root = open(BrokerageActivity.class, null).getWindow().getDecorView();
+		assertEquals("0.00", text(root, R.id.bro_tv2));
+		assertEquals(0, ((ListView) root.findViewById(R.id.bro_lv)).getAdapter().getCount());
+	}
+
+	@Test
+	public void everyScreenReportsANetworkFailure() throws Exception {
+		server.stop();
+		for (Class<? extends Activity> screen : java.util.List.of(PartnerActivity.class, PartnerOrdersActivity.class,
+				PartnerRecordActivity.class, BrokerageActivity.class)) {
+			ShadowToast.reset();
+			Robolectric.buildActivity(screen, new Intent().putExtra("id", "2")).setup();
+			TestShop.await(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(screen.getSimpleName(), "网络异常", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	private Activity open(Class<? extends Activity> screen, String id) {
+		Intent intent = new Intent();
+		if (id != null) {
+			intent.putExtra("id", id);
+		}
+		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+		TestShop.settle(server);
+		return activity;
+	}
+
+	private void logIn(String userId) throws Exception {
+		server.find("users", "user_id", userId).put("token", "token" + userId);
+		RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+				.putString("token", "token" + userId).putString("userid", userId).commit();
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	private static String time(long seconds) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((seconds + 28800) * 1000));
+	}
+
+	/** An order of user 2 as the Order area keeps it. */
+	private JSONObject order(String id, String status, long addTime, JSONObject... goods) throws Exception {
+		double amount = 0;
+		for (JSONObject item : goods) {
+			amount += item.getDouble("goods_price") * item.getInt("goods_number");
+		}
+		return ShopServer.json("order_id", id, "order_sn", "2023" + id, "user_id", "2", "add_time", String.valueOf(addTime),
+				"status", status, "goods", new JSONArray(goods), "goods_amount", String.format(java.util.Locale.ROOT, "%.2f", amount),
+				"shipping_fee", "5.00", "discount", "0.00", "order_amount", "0.00", "log", new JSONArray());
+	}
+
+	private JSONObject goods(String goodsId, int number) throws Exception {
+		JSONObject goods = server.find("goods", "goods_id", goodsId);
+		return ShopServer.json("goods_id", goodsId, "goods_name", goods.getString("goods_name"), "goods_thumb",
+				goods.getString("goods_thumb"), "goods_price", goods.getString("shop_price"), "goods_number", String.valueOf(number));
+	}
+}
