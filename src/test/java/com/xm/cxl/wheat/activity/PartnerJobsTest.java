@@ -170,8 +170,9 @@ public class PartnerJobsTest {
 				.putString("token", "token" + userId).putString("userid", userId).commit();
 	}
 
+	/** Row {@code position} of the list as laid out on screen. */
 	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
+		return list.getChildAt(position);
 	}
 
 	private static String text(View root, int id) {
