@@ -37,10 +37,11 @@ public class PartnerJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		// User 1 invited users 2 and 3; user 2 completed one order, has one on the way and one cancelled.
+		// User 1 invited users 2 and 3; user 2 completed two orders, has one on the way and one cancelled.
 		JSONArray orders = new JSONArray();
 		server.data.put("orders", orders);
 		orders.put(order("1", "received", 1700000000, goods("1", 2), goods("2", 1)));
+		orders.put(order("4", "reviewed", 1700300000, goods("2", 1)));
 		orders.put(order("2", "shipped", 1700100000, goods("3", 1)));
 		orders.put(order("3", "cancelled", 1700200000, goods("1", 1)));
 		server.find("users", "user_id", "2").put("alias", "小二").put("reg_time", "1690000000");
@@ -56,7 +57,7 @@ public class PartnerJobsTest {
 	public void listsInvitedPartnersAndOpensTheirOrders() throws Exception {
 		Activity activity = open(PartnerActivity.class, null);
 		ListView list = activity.findViewById(R.id.partner_lv);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(2, list.getChildCount());
 		View row = row(list, 0);
 		assertEquals("13800000002", text(row, R.id.partner_name));
 		assertEquals("小二", text(row, R.id.partner_alias));
@@ -72,24 +73,25 @@ public class PartnerJobsTest {
 		assertTrue(activity.isFinishing());
 
 		logIn("2");
-		assertEquals(0, ((ListView) open(PartnerActivity.class, null).findViewById(R.id.partner_lv)).getAdapter().getCount());
+		assertEquals(0, ((ListView) open(PartnerActivity.class, null).findViewById(R.id.partner_lv)).getChildCount());
 	}
 
 	@Test
 	public void showsOnePartnersCompletedOrders() throws Exception {
 		Activity activity = open(PartnerOrdersActivity.class, "2");
-		assertEquals("已完成1单", text(activity.getWindow().getDecorView(), R.id.partorder_num));
+		assertEquals("已完成2单", text(activity.getWindow().getDecorView(), R.id.partorder_num));
 		assertEquals("13800000002", text(activity.getWindow().getDecorView(), R.id.partorder_name));
 		ListView list = activity.findViewById(R.id.partorder_lv);
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(2, list.getChildCount());
 		assertEquals("购买3件商品，共消费149.80元", text(row(list, 0), R.id.partner_orders_tv));
 		assertEquals(time(1700000000), text(row(list, 0), R.id.partner_orders_time));
+		assertEquals("购买1件商品，共消费30.00元", text(row(list, 1), R.id.partner_orders_tv));
 		activity.findViewById(R.id.partorder_back).performClick();
 		assertTrue(activity.isFinishing());
 
 		activity = open(PartnerOrdersActivity.class, "3");
 		assertEquals("已完成0单", text(activity.getWindow().getDecorView(), R.id.partorder_num));
-		assertEquals(0, ((ListView) activity.findViewById(R.id.partorder_lv)).getAdapter().getCount());
+		assertEquals(0, ((ListView) activity.findViewById(R.id.partorder_lv)).getChildCount());
 	}
 
 	@Test
@@ -98,17 +100,18 @@ public class PartnerJobsTest {
 		ListView list = activity.findViewById(R.id.record_lv);
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.record_empty).getVisibility());
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(2, list.getChildCount());
 		View group = row(list, 0);
 		assertEquals("13800000002", text(group, R.id.partner_record_alias));
-		assertEquals("已完成1单", text(group, R.id.partner_record_num));
+		assertEquals("已完成2单", text(group, R.id.partner_record_num));
 		ListView orders = group.findViewById(R.id.partner_record_lv);
-		assertEquals(1, orders.getAdapter().getCount());
+		assertEquals(2, orders.getChildCount());
 		assertEquals("购买3件商品，共消费149.80元", text(row(orders, 0), R.id.partner_record_tv));
 		assertEquals(time(1700000000), text(row(orders, 0), R.id.partner_record_date));
+		assertEquals("购买1件商品，共消费30.00元", text(row(orders, 1), R.id.partner_record_tv));
 		group = row(list, 1);
 		assertEquals("已完成0单", text(group, R.id.partner_record_num));
-		assertEquals(0, ((ListView) group.findViewById(R.id.partner_record_lv)).getAdapter().getCount());
+		assertEquals(0, ((ListView) group.findViewById(R.id.partner_record_lv)).getChildCount());
 		activity.findViewById(R.id.record_back).performClick();
 		assertTrue(activity.isFinishing());
 
@@ -122,12 +125,12 @@ public class PartnerJobsTest {
 	public void brokerageFromPartnersPaidOrders() throws Exception {
 		Activity activity = open(BrokerageActivity.class, null);
 		View root = activity.getWindow().getDecorView();
-		// 5% of the goods of the received (144.80) and the shipped (36.00) order; only the received one is available.
-		assertEquals("9.04", text(root, R.id.bro_tv2));
-		assertEquals("190.80", text(root, R.id.bro_tv4));
-		assertEquals("累计佣金¥7.24", text(root, R.id.bro_tv5));
+		// 5% of the goods of the completed (144.80, 25.00) and the shipped (36.00) orders; only the completed ones are available.
+		assertEquals("10.29", text(root, R.id.bro_tv2));
+		assertEquals("220.80", text(root, R.id.bro_tv4));
+		assertEquals("累计佣金¥8.49", text(root, R.id.bro_tv5));
 		ListView list = activity.findViewById(R.id.bro_lv);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getChildCount());
 		View row = row(list, 0);
 		assertEquals("13800000002", text(row, R.id.bro_lv_user));
 		assertEquals("+7.24", text(row, R.id.bro_lv_money));
@@ -139,7 +142,7 @@ public class PartnerJobsTest {
 		logIn("2");
 		root = open(BrokerageActivity.class, null).getWindow().getDecorView();
 		assertEquals("0.00", text(root, R.id.bro_tv2));
-		assertEquals(0, ((ListView) root.findViewById(R.id.bro_lv)).getAdapter().getCount());
+		assertEquals(0, ((ListView) root.findViewById(R.id.bro_lv)).getChildCount());
 	}
 
 	@Test
