@@ -13,6 +13,6 @@ class MyFragmentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        fragment.loadUserInfo();
+        fragment.loadMyInfo();
     }
 }

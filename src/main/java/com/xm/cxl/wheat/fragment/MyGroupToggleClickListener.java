@@ -14,14 +14,14 @@ class MyGroupToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.unusedCount == 0) {
+        if (fragment.state == 0) {
             fragment.partnerIcon.setImageResource(R.mipmap.my_minus_icon);
             fragment.partnerLayout.setVisibility(View.VISIBLE);
 
-        } else if (fragment.unusedCount == 1) {
+        } else if (fragment.state == 1) {
             fragment.partnerIcon.setImageResource(R.mipmap.my_plus_icon);
             fragment.partnerLayout.setVisibility(View.GONE);
         }
-        fragment.unusedCount = (fragment.unusedCount + 1) % 2;
+        fragment.state = (fragment.state + 1) % 2;
     }
 }
