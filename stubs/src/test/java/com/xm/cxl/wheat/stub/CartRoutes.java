@@ -124,14 +124,14 @@ class CartRoutes {
 				"rank_name", "1".equals(user.optString("user_rank")) ? "普通会员" : "高级会员", "bonus_count", String.valueOf(bonuses));
 	}
 
-	/** How many orders of the user are in the status (any status but cancelled when null). */
+	/** How many orders of the user are in the status (when null: the paid ones, as the partner pages count them). */
 	private int orders(String userId, String status) throws Exception {
 		JSONArray orders = server.data.optJSONArray("orders");
 		int n = 0;
 		for (int i = 0; orders != null && i < orders.length(); i++) {
 			JSONObject order = orders.getJSONObject(i);
 			String state = order.optString("status");
-			if (userId.equals(order.optString("user_id")) && (status == null ? !"cancelled".equals(state) : status.equals(state))) {
+			if (userId.equals(order.optString("user_id")) && (status == null ? state.matches("unshipped|shipped|received|reviewed") : status.equals(state))) {
 				n++;
 			}
 		}
