@@ -169,6 +169,7 @@ public class ShopFragment extends Fragment implements OnClickListener {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("broadcast_shopInfo");
+        localBroadcastManager.unregisterReceiver(shopInfoReceiver);
         shopInfoReceiver = new ShopFragmentReceiver(this);
         localBroadcastManager.registerReceiver(shopInfoReceiver, myIntentFilter);
     }
