@@ -15,7 +15,7 @@ import com.lidroid.xutils.bitmap.BitmapCommonUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.NoEvaluateOrder;
+import com.xm.cxl.wheat.model.NoShipmentsOrder;
 import com.xm.cxl.wheat.model.PendingPayImage;
 import com.xm.cxl.wheat.util.CacheDir;
 
@@ -28,7 +28,7 @@ public class NOEvaluateActivity extends Activity {
 	NoEvaluateOrderAdapter orderAdapter;
 	NoEvaluateImageAdapter imageAdapter;
 	ListView orderList;
-	List<NoEvaluateOrder> orders=new ArrayList<NoEvaluateOrder>();
+	List<NoShipmentsOrder> orders=new ArrayList<NoShipmentsOrder>();
 	List<List<PendingPayImage>> orderItems=new ArrayList<List<PendingPayImage>>();
 	TextView emptyView;
 	BitmapUtils imageLoader; 

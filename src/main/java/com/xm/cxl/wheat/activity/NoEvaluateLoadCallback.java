@@ -8,7 +8,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.xm.cxl.wheat.model.PendingPayImage;
-import com.xm.cxl.wheat.model.NoEvaluateOrder;
+import com.xm.cxl.wheat.model.NoShipmentsOrder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ class NoEvaluateLoadCallback extends RequestCallBack<String> {
 					String order_sn = jsonObject.getString("order_sn");
 					String total_fee = jsonObject.getString("total_fee");
 					String order_status = jsonObject.getString("order_status");
-					NoEvaluateOrder order = new NoEvaluateOrder(
+					NoShipmentsOrder order = new NoShipmentsOrder(
 							order_id, order_sn, total_fee, order_status);
 					activity.orders.add(order);
 					activity.orderItems.add(items);

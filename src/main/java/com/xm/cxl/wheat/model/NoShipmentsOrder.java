@@ -1,7 +1,7 @@
 package com.xm.cxl.wheat.model;
 
 /***
- * <p>这是一个表示未发货订单的数据模型</p>
+ * <p>这是一个表示订单（未发货、待评价、退款）的数据模型</p>
  */
 public class NoShipmentsOrder {
     private String orderId;
