@@ -15,7 +15,7 @@ import com.xm.cxl.wheat.util.CacheDir;
 import java.util.List;
 
 /**
- * 首页新品商品
+ * 首页商品（精品推荐、新品上市、热销商品）
  */
 public class GridAdapter3 extends BaseAdapter {
 	private Context context;

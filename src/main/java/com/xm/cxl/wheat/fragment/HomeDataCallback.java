@@ -10,8 +10,6 @@ import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.xm.cxl.wheat.model.BannerBean;
-import com.xm.cxl.wheat.model.BestGoods;
 import com.xm.cxl.wheat.model.GridItemBean;
 import com.xm.cxl.wheat.model.NavCategory;
 
@@ -100,7 +98,7 @@ class HomeDataCallback extends RequestCallBack<String> {
                 String goodsName = jsonObject.getString("short_name");
                 String goodsPrice = jsonObject.getString("shop_price");
                 String goodsImg = jsonObject.getString("thumb");
-                BestGoods item = new BestGoods(goodsId,goodsName,goodsPrice,goodsImg);
+                GridItemBean item = new GridItemBean(goodsId,goodsName,goodsPrice,goodsImg);
                 homeFragment.hotItems.add(item);
             }
             homeFragment.gridAdapter2.notifyDataSetChanged();
@@ -124,7 +122,7 @@ class HomeDataCallback extends RequestCallBack<String> {
                 String hName = hotObject.getString("short_name");
                 String hPrice = hotObject.getString("shop_price");
                 String hThumb = hotObject.getString("thumb");
-                BannerBean item2 = new BannerBean(hId,hName,hPrice,hThumb);
+                GridItemBean item2 = new GridItemBean(hId,hName,hPrice,hThumb);
                 homeFragment.gridItems2.add(item2);
             }
             homeFragment.gridAdapter4.notifyDataSetChanged();

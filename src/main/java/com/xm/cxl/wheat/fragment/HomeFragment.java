@@ -30,10 +30,6 @@ import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.activity.SearchActivity;
 import com.xm.cxl.wheat.adapter.GridAdapter1;
 import com.xm.cxl.wheat.adapter.GridAdapter3;
-import com.xm.cxl.wheat.adapter.GridAdapter4;
-import com.xm.cxl.wheat.adapter.HotItemAdapter;
-import com.xm.cxl.wheat.model.BannerBean;
-import com.xm.cxl.wheat.model.BestGoods;
 import com.xm.cxl.wheat.model.GridItemBean;
 import com.xm.cxl.wheat.model.NavCategory;
 import com.xm.cxl.wheat.util.CacheDir;
@@ -53,9 +49,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private ImageView adView1, adView2;
     private MyGridView gridView1, gridView2, gridView3, gridView4;
     GridAdapter1 gridAdapter1;
-    HotItemAdapter gridAdapter2;
+    GridAdapter3 gridAdapter2;
     GridAdapter3 gridAdapter3;
-    GridAdapter4 gridAdapter4;
+    GridAdapter3 gridAdapter4;
     SliderLayout sliderLayout;
     LinearLayout emptyLayout;
     ProgressDialog loadingDialog;
@@ -73,9 +69,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     int loginResult = 0;
 
     private SharedPreferences prefs;
-    List<BestGoods> hotItems = new ArrayList<BestGoods>();
+    List<GridItemBean> hotItems = new ArrayList<GridItemBean>();
     List<GridItemBean> gridItems1 = new ArrayList<GridItemBean>();
-    List<BannerBean> gridItems2 = new ArrayList<BannerBean>();
+    List<GridItemBean> gridItems2 = new ArrayList<GridItemBean>();
     List<NavCategory> gridItems3 = new ArrayList<NavCategory>();
 
     List<ImageView> promoImages = null;
@@ -122,9 +118,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         gridView4 = (MyGridView) rootView.findViewById(R.id.gv2);
 
         gridAdapter1 = new GridAdapter1(getContext(), gridItems3);
-        gridAdapter2 = new HotItemAdapter(getContext(), hotItems);
+        gridAdapter2 = new GridAdapter3(getContext(), hotItems);
         gridAdapter3 = new GridAdapter3(getContext(), gridItems1);
-        gridAdapter4 = new GridAdapter4(getContext(), gridItems2);
+        gridAdapter4 = new GridAdapter3(getContext(), gridItems2);
 
         gridView1.setAdapter(gridAdapter1);
         gridView2.setAdapter(gridAdapter2);

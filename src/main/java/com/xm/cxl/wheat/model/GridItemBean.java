@@ -1,7 +1,7 @@
 package com.xm.cxl.wheat.model;
 
 /***
- * <p>首页新品商品</p>
+ * <p>首页商品（精品推荐、新品上市、热销商品）</p>
  */
 public class GridItemBean {
     private String id;
