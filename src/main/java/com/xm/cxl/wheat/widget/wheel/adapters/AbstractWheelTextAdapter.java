@@ -12,7 +12,6 @@ import java.util.ArrayList;
  * Wheel adapter whose items are text views inflated from an item layout.
  */
 public abstract class AbstractWheelTextAdapter {
-	protected Context context;
 	protected LayoutInflater inflater;
 	protected int itemResourceId;
 	protected int itemTextResourceId;
@@ -23,7 +22,6 @@ public abstract class AbstractWheelTextAdapter {
 
 	protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource,
 			int currentIndex, int maxsize, int minsize) {
-		this.context = context;
 		this.itemResourceId = itemResource;
 		this.itemTextResourceId = itemTextResource;
 		this.currentIndex = currentIndex;
