@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.adapter.OrderPagerAdapter;
+import com.xm.cxl.wheat.adapter.TabFragmentAdapter;
 import com.xm.cxl.wheat.fragment.DdxqFragment;
 import com.xm.cxl.wheat.fragment.DdztFragment;
 
@@ -65,7 +65,7 @@ public class OrderDetailsActivity extends FragmentActivity implements
 		fragments = new ArrayList<Fragment>();
 		fragments.add(statusFragment);
 		fragments.add(detailFragment);
-		pager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager(), fragments));
+		pager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments));
 		pager.setOnPageChangeListener(new OrderPageChangeListener(this));
 
 	}
