@@ -15,7 +15,7 @@ import com.xm.cxl.wheat.util.CacheDir;
 import java.util.List;
 
 /**
- * 二级分类（图片和名称）
+ * 分类（图片和名称）：首页分类导航、二级分类
  */
 public class CategoryAdapter extends BaseAdapter {
 	private Context context;

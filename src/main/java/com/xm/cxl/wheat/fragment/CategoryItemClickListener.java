@@ -19,7 +19,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(fragment.getActivity(), SecondaryActivity.class);
 		Bundle extras = new Bundle();
-		String cid = fragment.gridItems3.get(position).getCid();
+		String cid = fragment.gridItems3.get(position).getId();
 		String cname = fragment.gridItems3.get(position).getName();
 		extras.putString("cid", cid);
 		extras.putString("name", cname);

@@ -11,7 +11,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.xm.cxl.wheat.model.GridItemBean;
-import com.xm.cxl.wheat.model.NavCategory;
+import com.xm.cxl.wheat.model.Category;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,7 +55,7 @@ class HomeDataCallback extends RequestCallBack<String> {
                 String name = jsonObject.getString("name");
                 String pic = jsonObject.getString("pic");
                 String cid = jsonObject.getString("cid");
-                NavCategory item = new NavCategory(name,pic,cid);
+                Category item = new Category(cid,name,pic);
                 // Lists are appended, not cleared, so reloading without clearing them elsewhere
                 // repeats every entry.
                 homeFragment.gridItems3.add(item);

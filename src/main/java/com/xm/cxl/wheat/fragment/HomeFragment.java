@@ -28,10 +28,10 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.activity.SearchActivity;
-import com.xm.cxl.wheat.adapter.GridAdapter1;
+import com.xm.cxl.wheat.adapter.CategoryAdapter;
 import com.xm.cxl.wheat.adapter.GridAdapter3;
 import com.xm.cxl.wheat.model.GridItemBean;
-import com.xm.cxl.wheat.model.NavCategory;
+import com.xm.cxl.wheat.model.Category;
 import com.xm.cxl.wheat.util.CacheDir;
 import com.xm.cxl.wheat.widget.MyGridView;
 
@@ -48,7 +48,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private ImageView promoImage2, bannerView3, bannerView4;
     private ImageView adView1, adView2;
     private MyGridView gridView1, gridView2, gridView3, gridView4;
-    GridAdapter1 gridAdapter1;
+    CategoryAdapter gridAdapter1;
     GridAdapter3 gridAdapter2;
     GridAdapter3 gridAdapter3;
     GridAdapter3 gridAdapter4;
@@ -72,7 +72,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     List<GridItemBean> hotItems = new ArrayList<GridItemBean>();
     List<GridItemBean> gridItems1 = new ArrayList<GridItemBean>();
     List<GridItemBean> gridItems2 = new ArrayList<GridItemBean>();
-    List<NavCategory> gridItems3 = new ArrayList<NavCategory>();
+    List<Category> gridItems3 = new ArrayList<Category>();
 
     List<ImageView> promoImages = null;
     BitmapUtils imageLoader;
@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         gridView3 = (MyGridView) rootView.findViewById(R.id.gv1);
         gridView4 = (MyGridView) rootView.findViewById(R.id.gv2);
 
-        gridAdapter1 = new GridAdapter1(getContext(), gridItems3);
+        gridAdapter1 = new CategoryAdapter(getContext(), gridItems3);
         gridAdapter2 = new GridAdapter3(getContext(), hotItems);
         gridAdapter3 = new GridAdapter3(getContext(), gridItems1);
         gridAdapter4 = new GridAdapter3(getContext(), gridItems2);

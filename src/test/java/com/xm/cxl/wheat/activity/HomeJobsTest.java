@@ -71,7 +71,7 @@ public class HomeJobsTest {
 		String[] labels = {"分类", "精品推荐", "新品上市", "热销商品"};
 		String[] expected = {"粮油副食|新鲜蔬菜", "土鸡蛋 30枚|菜籽油 5L", "高筋小麦粉 2.5kg|上海青 500g", "五常大米 5kg|咸鸭蛋 12枚"};
 		for (int i = 0; i < grids.length; i++) {
-			String shown = cells(main, grids[i], i == 0 ? R.id.home_nav_name : R.id.home_goods_name);
+			String shown = cells(main, grids[i], i == 0 ? R.id.secondary_gv_name : R.id.home_goods_name);
 			System.out.println(labels[i] + ": " + shown);
 			assertEquals(expected[i], shown);
 		}
@@ -93,7 +93,7 @@ public class HomeJobsTest {
 		TestShop.settle(server);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.home_empty).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.home_again).getVisibility());
-		assertEquals("粮油副食|新鲜蔬菜", cells(main, R.id.home_pd_gv, R.id.home_nav_name));
+		assertEquals("粮油副食|新鲜蔬菜", cells(main, R.id.home_pd_gv, R.id.secondary_gv_name));
 	}
 
 	@Test
