@@ -6,14 +6,10 @@ package cn.xiaoneng.chatcore;
 public class XNSDKCore {
 	private static final XNSDKCore INSTANCE = new XNSDKCore();
 
-	/** Minutes between polls for unread messages. */
-	public int unreadMsgTime;
-
 	public static XNSDKCore getInstance() {
 		return INSTANCE;
 	}
 
 	public void setReceiveUnReadMsgTime(int minutes) {
-		unreadMsgTime = minutes;
 	}
 }

@@ -17,9 +17,8 @@ import java.util.List;
 public class Ntalker {
 	private static final Ntalker INSTANCE = new Ntalker();
 
-	/** The visitor signed in last ("" when anonymous) and the site the SDK was set up for. */
-	public String userId = "", userName = "", siteId;
-	public int userLevel;
+	/** The visitor signed in last ("" when anonymous). */
+	public String userId = "";
 	/** The chats opened: the setting (service group) asked for and the parameters sent with it. */
 	public final List<String> chatSettings = new ArrayList<>();
 	public final List<ChatParamsBody> chatParams = new ArrayList<>();
@@ -38,14 +37,11 @@ public class Ntalker {
 	}
 
 	public int initSDK(Context context, String siteId, String sdkKey) {
-		this.siteId = siteId;
 		return 0;
 	}
 
 	public int login(String userId, String userName, int userLevel) {
 		this.userId = userId;
-		this.userName = userName;
-		this.userLevel = userLevel;
 		return 0;
 	}
 

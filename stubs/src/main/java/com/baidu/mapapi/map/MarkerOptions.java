@@ -9,7 +9,6 @@ import com.baidu.mapapi.model.LatLng;
 public final class MarkerOptions extends OverlayOptions {
 	private LatLng position;
 	private BitmapDescriptor icon;
-	private int zIndex;
 
 	public MarkerOptions position(LatLng position) {
 		this.position = position;
@@ -22,7 +21,6 @@ public final class MarkerOptions extends OverlayOptions {
 	}
 
 	public MarkerOptions zIndex(int zIndex) {
-		this.zIndex = zIndex;
 		return this;
 	}
 
@@ -32,8 +30,6 @@ public final class MarkerOptions extends OverlayOptions {
 
 	@Override
 	Overlay build() {
-		Marker marker = new Marker(position, icon);
-		marker.zIndex = zIndex;
-		return marker;
+		return new Marker(position, icon);
 	}
 }

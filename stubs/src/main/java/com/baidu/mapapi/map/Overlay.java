@@ -6,9 +6,4 @@ package com.baidu.mapapi.map;
 
 /** Something drawn on the map. */
 public class Overlay {
-	int zIndex;
-
-	public int getZIndex() {
-		return zIndex;
-	}
 }

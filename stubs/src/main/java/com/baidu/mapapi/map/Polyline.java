@@ -4,26 +4,6 @@
  */
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
-import java.util.ArrayList;
-import java.util.List;
-
-/** A line drawn on the map through its points. */
+/** A line drawn on the map. */
 public class Polyline extends Overlay {
-	final List<LatLng> points;
-	final int color;
-
-	Polyline(List<LatLng> points, int color) {
-		this.points = new ArrayList<LatLng>(points);
-		this.color = color;
-	}
-
-	public List<LatLng> getPoints() {
-		return points;
-	}
-
-	public int getColor() {
-		return color;
-	}
 }

@@ -6,29 +6,23 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions extends OverlayOptions {
-	private List<LatLng> points = new ArrayList<LatLng>();
-	private int color;
-
 	public PolylineOptions width(int width) {
 		return this;
 	}
 
 	public PolylineOptions color(int color) {
-		this.color = color;
 		return this;
 	}
 
 	public PolylineOptions points(List<LatLng> points) {
-		this.points = points;
 		return this;
 	}
 
 	@Override
 	Overlay build() {
-		return new Polyline(points, color);
+		return new Polyline();
 	}
 }

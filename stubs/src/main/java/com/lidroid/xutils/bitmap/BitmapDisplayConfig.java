@@ -7,17 +7,11 @@ import android.view.animation.Animation;
 
 import com.lidroid.xutils.bitmap.core.BitmapSize;
 
-/** How a loaded image is shown: its largest size and the animation it comes in with. */
+/** How a loaded image is shown: the animation it comes in with (the largest size is not kept). */
 public class BitmapDisplayConfig {
-	private BitmapSize bitmapMaxSize;
 	private Animation animation;
 
 	public void setBitmapMaxSize(BitmapSize bitmapMaxSize) {
-		this.bitmapMaxSize = bitmapMaxSize;
-	}
-
-	public BitmapSize getBitmapMaxSize() {
-		return bitmapMaxSize;
 	}
 
 	public void setAnimation(Animation animation) {
