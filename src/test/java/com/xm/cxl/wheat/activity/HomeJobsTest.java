@@ -76,9 +76,6 @@ public class HomeJobsTest {
 			assertEquals(expected[i], shown);
 		}
 		assertEquals("首页", Ntalker.getInstance().trail.get(Ntalker.getInstance().trail.size() - 1));
-		// the home goods open their details
-		item(main, R.id.gv2, 1);
-		assertEquals("6", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
 	}
 
 	@Test

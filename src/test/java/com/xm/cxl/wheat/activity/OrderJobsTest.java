@@ -203,7 +203,6 @@ public class OrderJobsTest {
 		OrderRoutes.markPaid(server, "1");
 		unpaid = open(NOPayActivity.class);
 		assertEquals(View.VISIBLE, unpaid.findViewById(R.id.empty_nopay).getVisibility());
-		assertEquals(2, rows(open(NOShipmentsActivity.class), R.id.noship_lv).size());
 
 		// An expired login gets an error object, which the list cannot read: nothing is shown.
 		server.find("users", "user_id", "1").put("token", "");

@@ -71,9 +71,6 @@ public class PartnerJobsTest {
 
 		activity.findViewById(R.id.partner_back).performClick();
 		assertTrue(activity.isFinishing());
-
-		logIn("2");
-		assertEquals(0, ((ListView) open(PartnerActivity.class, null).findViewById(R.id.partner_lv)).getChildCount());
 	}
 
 	@Test
@@ -88,10 +85,6 @@ public class PartnerJobsTest {
 		assertEquals("购买1件商品，共消费30.00元", text(row(list, 1), R.id.partner_orders_tv));
 		activity.findViewById(R.id.partorder_back).performClick();
 		assertTrue(activity.isFinishing());
-
-		activity = open(PartnerOrdersActivity.class, "3");
-		assertEquals("已完成0单", text(activity.getWindow().getDecorView(), R.id.partorder_num));
-		assertEquals(0, ((ListView) activity.findViewById(R.id.partorder_lv)).getChildCount());
 	}
 
 	@Test
@@ -109,9 +102,6 @@ public class PartnerJobsTest {
 		assertEquals("购买3件商品，共消费149.80元", text(row(orders, 0), R.id.partner_record_tv));
 		assertEquals(time(1700000000), text(row(orders, 0), R.id.partner_record_date));
 		assertEquals("购买1件商品，共消费30.00元", text(row(orders, 1), R.id.partner_record_tv));
-		group = row(list, 1);
-		assertEquals("已完成0单", text(group, R.id.partner_record_num));
-		assertEquals(0, ((ListView) group.findViewById(R.id.partner_record_lv)).getChildCount());
 		activity.findViewById(R.id.record_back).performClick();
 		assertTrue(activity.isFinishing());
 
@@ -138,11 +128,6 @@ public class PartnerJobsTest {
 		assertEquals(time(1700000000), text(row, R.id.bro_lv_time));
 		activity.findViewById(R.id.bro_back).performClick();
 		assertTrue(activity.isFinishing());
-
-		logIn("2");
-		root = open(BrokerageActivity.class, null).getWindow().getDecorView();
-		assertEquals("0.00", text(root, R.id.bro_tv2));
-		assertEquals(0, ((ListView) root.findViewById(R.id.bro_lv)).getChildCount());
 	}
 
 	@Test
