@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lidroid.xutils.HttpUtils;
 import com.xm.cxl.wheat.stub.ShopServer;
 
+import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
 
 /** Starts the shop stand-in with every request of the app sent to it, and waits for replies. */
@@ -15,22 +17,22 @@ public final class TestShop {
 
 	public static ShopServer start() throws Exception {
 		ShopServer server = new ShopServer();
-		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		return server;
 	}
 
 	/**
 	 * Runs the main looper until a reply has come after this call (or none came in 3 s), no request
-	 * is open and the replies have been handled.
+	 * the app sent is open and the replies have been handled.
 	 */
 	public static void settle(ShopServer server) {
 		long start = System.currentTimeMillis(), end = start + 15000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			sleep(25);
-		} while (!((server.lastReply() > start || System.currentTimeMillis() - start > 3000) && server.idle(300)
-				&& shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+		} while (!((server.lastReply() > start || System.currentTimeMillis() - start > 3000) && HttpUtils.pending() == 0
+				&& server.idle(300) && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -20,10 +20,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Sends a request off the main thread and answers its callback on the main thread. */
 public class HttpUtils {
 	private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+	private static final AtomicInteger PENDING = new AtomicInteger();
+
+	/** Test hook: requests sent whose callback has not yet been posted to the main thread. */
+	public static int pending() {
+		return PENDING.get();
+	}
 
 	public <T> HttpHandler<T> send(HttpRequest.HttpMethod method, String url, RequestCallBack<T> callBack) {
 		return send(method, url, null, callBack);
@@ -32,6 +39,7 @@ public class HttpUtils {
 	public <T> HttpHandler<T> send(final HttpRequest.HttpMethod method, final String url,
 			final RequestParams params, final RequestCallBack<T> callBack) {
 		final Handler main = new Handler(Looper.getMainLooper());
+		PENDING.incrementAndGet();
 		EXECUTOR.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -51,6 +59,8 @@ public class HttpUtils {
 							callBack.onFailure(new HttpException(e), String.valueOf(e.getMessage()));
 						}
 					});
+				} finally {
+					PENDING.decrementAndGet();
 				}
 			}
 		});
