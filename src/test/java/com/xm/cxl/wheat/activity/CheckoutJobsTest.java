@@ -115,7 +115,9 @@ public class CheckoutJobsTest {
 		assertEquals(2, list.getChildCount());
 		assertEquals("五常大米 5kg", ((TextView) list.getChildAt(0).findViewById(R.id.settle_list_name)).getText().toString());
 		assertEquals("x2", ((TextView) list.getChildAt(1).findViewById(R.id.settle_list_count)).getText().toString());
-		assertTrue(((ImageView) list.getChildAt(1).findViewById(R.id.settle_list_img)).getDrawable() instanceof BitmapDrawable);
+		ImageView image = (ImageView) list.getChildAt(1).findViewById(R.id.settle_list_img);
+		TestShop.await(() -> image.getDrawable() instanceof BitmapDrawable); // loaded on the image loader's own threads
+		assertTrue(image.getDrawable() instanceof BitmapDrawable);
 
 		through(R.id.settle_changeaddress, ManageAddressActivity.class, 400, null, null,
 				screen -> ((ListView) screen.findViewById(R.id.mgaddr_lv)).getChildAt(1).findViewById(R.id.mgaddr_checkbox).performClick());
