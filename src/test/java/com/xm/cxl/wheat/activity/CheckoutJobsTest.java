@@ -110,6 +110,7 @@ public class CheckoutJobsTest {
 		assertEquals("¥\t109.90|3|¥\t0.00|¥\t109.90|109.90", text(R.id.settle_goods_price) + "|" + text(R.id.settle_goods_count)
 				+ "|" + text(R.id.settle_discount) + "|" + text(R.id.settle_amount) + "|" + text(R.id.settle_amount1));
 		assertEquals("有100.00余额可用", text(R.id.settle_tv3));
+		TestShop.await(() -> text(R.id.settle_tv2).equals("有1张优惠券可用")); // asked for from a thread of its own
 		assertEquals("有1张优惠券可用", text(R.id.settle_tv2));
 		ListView list = (ListView) activity.findViewById(R.id.settle_list);
 		assertEquals(2, list.getChildCount());
