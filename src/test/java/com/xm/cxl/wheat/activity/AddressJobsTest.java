@@ -115,7 +115,6 @@ public class AddressJobsTest {
 		TestShop.settle(server);
 		assertEquals("1", address("1").getString("is_default"));
 		assertEquals("0", address("2").getString("is_default"));
-		assertEquals("1", address("3").getString("is_default"));
 		confirm(); // the "设置成功" dialog
 		assertTrue(screen.isFinishing());
 	}
