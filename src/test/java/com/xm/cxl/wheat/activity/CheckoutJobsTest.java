@@ -110,12 +110,15 @@ public class CheckoutJobsTest {
 		assertEquals("¥\t109.90|3|¥\t0.00|¥\t109.90|109.90", text(R.id.settle_goods_price) + "|" + text(R.id.settle_goods_count)
 				+ "|" + text(R.id.settle_discount) + "|" + text(R.id.settle_amount) + "|" + text(R.id.settle_amount1));
 		assertEquals("有100.00余额可用", text(R.id.settle_tv3));
+		TestShop.await(() -> text(R.id.settle_tv2).equals("有1张优惠券可用")); // asked for from a thread of its own
 		assertEquals("有1张优惠券可用", text(R.id.settle_tv2));
 		ListView list = (ListView) activity.findViewById(R.id.settle_list);
 		assertEquals(2, list.getChildCount());
 		assertEquals("五常大米 5kg", ((TextView) list.getChildAt(0).findViewById(R.id.settle_list_name)).getText().toString());
 		assertEquals("x2", ((TextView) list.getChildAt(1).findViewById(R.id.settle_list_count)).getText().toString());
-		assertTrue(((ImageView) list.getChildAt(1).findViewById(R.id.settle_list_img)).getDrawable() instanceof BitmapDrawable);
+		ImageView image = (ImageView) list.getChildAt(1).findViewById(R.id.settle_list_img);
+		TestShop.await(() -> image.getDrawable() instanceof BitmapDrawable); // loaded on the image loader's own threads
+		assertTrue(image.getDrawable() instanceof BitmapDrawable);
 
 		through(R.id.settle_changeaddress, ManageAddressActivity.class, 400, null, null,
 				screen -> ((ListView) screen.findViewById(R.id.mgaddr_lv)).getChildAt(1).findViewById(R.id.mgaddr_checkbox).performClick());
