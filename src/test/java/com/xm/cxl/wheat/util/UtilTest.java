@@ -2,6 +2,9 @@ package com.xm.cxl.wheat.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.baidu.mapapi.model.LatLng;
 
 import org.junit.Test;
 
@@ -34,5 +37,18 @@ public class UtilTest {
 		String encoded = Base64Codec.encode(data);
 		assertEquals(java.util.Base64.getEncoder().encodeToString(data), encoded);
 		assertArrayEquals(data, Base64Codec.decode(encoded));
+	}
+
+	@Test
+	public void traceReplyGivesLatitudeFirstAndKeepsItsCode() {
+		LocationResult result = JsonUtil.fromJson("{\"code\":0,\"items\":[{\"geometry\":{\"coordinates\":[118.78,32.04]}}]}",
+				LocationResult.class);
+		assertEquals(0, result.getCode());
+		LatLng location = result.getLocation();
+		assertEquals(32.04, location.latitude, 1e-9);
+		assertEquals(118.78, location.longitude, 1e-9);
+		assertNull(JsonUtil.fromJson("{\"code\":0,\"items\":[{\"geometry\":{\"coordinates\":[0.001,0.002]}}]}",
+				LocationResult.class).getLocation());
+		assertEquals(3003, JsonUtil.fromJson("{\"code\":3003,\"items\":[]}", LocationResult.class).getCode());
 	}
 }
