@@ -2,10 +2,14 @@ package com.xm.cxl.wheat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.lidroid.xutils.HttpUtils;
 import com.xm.cxl.wheat.stub.ShopServer;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
@@ -20,6 +24,15 @@ public final class TestShop {
 		System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		return server;
+	}
+
+	/** Logs the user in as LoginCallback does: a token on the server's user and in the "user" preferences. */
+	public static void logIn(ShopServer server, String userId) throws Exception {
+		JSONObject user = server.find("users", "user_id", userId);
+		user.put("token", "token" + userId);
+		RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+				.putString("token", "token" + userId).putString("userid", userId)
+				.putString("username", user.getString("user_name")).putString("user_rank", user.getString("user_rank")).commit();
 	}
 
 	/**

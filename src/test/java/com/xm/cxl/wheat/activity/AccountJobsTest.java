@@ -15,7 +15,6 @@ import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.TestShop;
 import com.xm.cxl.wheat.stub.ShopServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +41,6 @@ public class AccountJobsTest {
 
 	static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);
-	}
-
-	/** Logs the user in as LoginCallback does: a token on the server's user and in the "user" prefs. */
-	static void logIn(ShopServer server, String id) throws Exception {
-		JSONObject user = server.find("users", "user_id", id);
-		user.put("token", "token" + id);
-		prefs().edit().putString("token", "token" + id).putString("userid", id)
-				.putString("username", user.getString("user_name")).putString("user_rank", user.getString("user_rank")).commit();
 	}
 
 	static void type(Activity activity, int id, String text) {
@@ -155,7 +146,7 @@ public class AccountJobsTest {
 
 	@Test
 	public void changePasswordWithTheSmsCode() throws Exception {
-		logIn(server, "3");
+		TestShop.logIn(server, "3");
 		AmendActivity activity = Robolectric.buildActivity(AmendActivity.class).setup().get();
 		String code = sendCode(activity, "13800000003");
 		type(activity, R.id.edit_yz, code);

@@ -38,9 +38,7 @@ public class AddressJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		server.find("users", "user_id", "1").put("token", "tok1");
-		RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", "tok1")
-				.putString("userid", "1").putString("username", "13800000001").putString("user_rank", "1").commit();
+		TestShop.logIn(server, "1");
 		// user 1 has the seeded default address 1 and this one; user 2's must never show
 		server.data.getJSONArray("addresses")
 				.put(ShopServer.json("address_id", "2", "user_id", "1", "consignee", "李四", "mobile", "13900000002",

@@ -49,10 +49,7 @@ public class CheckoutJobsTest {
 		server = TestShop.start();
 		server.data.put("carts", new JSONArray()).put("delivery", ShopServer.json("open", "00:00", "close", "24:00",
 				"slots", new JSONArray().put("09:00-11:00").put("14:00-16:00")));
-		server.find("users", "user_id", "1").put("token", "tk1");
-		RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-				.putString("token", "tk1").putString("userid", "1").putString("username", "13800000001")
-				.putString("user_rank", "1").commit();
+		TestShop.logIn(server, "1");
 	}
 
 	@After

@@ -166,7 +166,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void addingToCartFromTheListAndTheDetailsCountsTheCartOrAsksForADefaultAddress() throws Exception {
-		logIn("2");
+		TestShop.logIn(server, "2");
 		ThirdActivity third = Robolectric.buildActivity(ThirdActivity.class,
 				new Intent().putExtra("cat_id", "10").putExtra("cat_name", "米面蛋品")).setup().get();
 		TestShop.settle(server);
@@ -178,7 +178,7 @@ public class HomeJobsTest {
 		prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(NewAddressActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
-		logIn("1");
+		TestShop.logIn(server, "1");
 		int inCart = 0;
 		for (int i = 0; server.data.optJSONArray("carts") != null && i < server.data.getJSONArray("carts").length(); i++) {
 			JSONObject line = server.data.getJSONArray("carts").getJSONObject(i);
@@ -231,7 +231,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void detailsShowTheGoodsItsReviewsAndSalesAndOpenTheChatAndTheCart() throws Exception {
-		logIn("1");
+		TestShop.logIn(server, "1");
 		server.data.getJSONArray("orders").put(ShopServer.json("order_id", "70", "user_id", "2", "add_time", "1765500000", "status", "received",
 				"goods", new JSONArray().put(ShopServer.json("goods_id", "1", "goods_number", "2"))));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -270,14 +270,6 @@ public class HomeJobsTest {
 		TestShop.settle(server);
 		assertEquals(View.VISIBLE, details.findViewById(R.id.pj_notresult).getVisibility());
 		assertEquals(View.VISIBLE, details.findViewById(R.id.xs_notresult).getVisibility());
-	}
-
-	/** Logs the user in as LoginCallback does: a token on the server and in the app's "user" preferences. */
-	void logIn(String userId) throws Exception {
-		JSONObject user = server.find("users", "user_id", userId);
-		user.put("token", "tok" + userId);
-		RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "tok" + userId)
-				.putString("userid", userId).putString("username", user.getString("user_name")).putString("user_rank", user.getString("user_rank")).commit();
 	}
 
 	static void click(Activity activity, int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22, J23: balance and its history, withdrawal, using balance at checkout, my coupons, choosing a coupon. */
@@ -39,10 +37,7 @@ public class MoneyJobsTest {
 	public void setUp() throws Exception {
 		server = TestShop.start();
 		user = server.find("users", "user_id", "1");
-		user.put("token", "tok1");
-		RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-				.putString("token", "tok1").putString("userid", "1").putString("username", "13800000001")
-				.putString("user_rank", "1").commit();
+		TestShop.logIn(server, "1");
 	}
 
 	@After

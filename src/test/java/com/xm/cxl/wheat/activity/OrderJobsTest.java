@@ -49,20 +49,12 @@ public class OrderJobsTest {
 	@Before
 	public void start() throws Exception {
 		server = TestShop.start();
-		logIn("1");
+		TestShop.logIn(server, "1");
 	}
 
 	@After
 	public void stop() {
 		server.stop();
-	}
-
-	private void logIn(String id) throws Exception {
-		JSONObject user = server.find("users", "user_id", id);
-		user.put("token", "token" + id);
-		RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", "token" + id)
-				.putString("userid", id).putString("username", user.getString("user_name"))
-				.putString("user_rank", user.getString("user_rank")).commit();
 	}
 
 	/** Starts the screen with the extras its callers put (name, value, ...) and lets its replies arrive. */
@@ -160,7 +152,7 @@ public class OrderJobsTest {
 
 	@Test
 	public void myOrdersShowTheEmptyViewOrTheNetworkError() throws Exception {
-		logIn("2");
+		TestShop.logIn(server, "2");
 		MyOrdersActivity activity = open(MyOrdersActivity.class);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.myorders_empty).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.myorders_lv).getVisibility());
@@ -297,7 +289,7 @@ public class OrderJobsTest {
 		rows.get(0).findViewById(R.id.refund_details).performClick();
 		assertEquals("6", next(activity).getStringExtra("orders_id"));
 
-		logIn("2");
+		TestShop.logIn(server, "2");
 		activity = open(RefundActivity.class);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.refund_empty).getVisibility());
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +43,7 @@ public class PartnerJobsTest {
 		orders.put(order("2", "shipped", 1700100000, goods("3", 1)));
 		orders.put(order("3", "cancelled", 1700200000, goods("1", 1)));
 		server.find("users", "user_id", "2").put("alias", "小二").put("reg_time", "1690000000");
-		logIn("1");
+		TestShop.logIn(server, "1");
 	}
 
 	@After
@@ -105,7 +103,7 @@ public class PartnerJobsTest {
 		activity.findViewById(R.id.record_back).performClick();
 		assertTrue(activity.isFinishing());
 
-		logIn("2");
+		TestShop.logIn(server, "2");
 		activity = open(PartnerRecordActivity.class, null);
 		assertEquals(View.GONE, activity.findViewById(R.id.record_lv).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.record_empty).getVisibility());
@@ -150,12 +148,6 @@ public class PartnerJobsTest {
 		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
 		TestShop.settle(server);
 		return activity;
-	}
-
-	private void logIn(String userId) throws Exception {
-		server.find("users", "user_id", userId).put("token", "token" + userId);
-		RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-				.putString("token", "token" + userId).putString("userid", userId).commit();
 	}
 
 	/** Row {@code position} of the list as laid out on screen. */

@@ -1,7 +1,7 @@
 package com.xm.cxl.wheat.activity;
 
 import static com.xm.cxl.wheat.activity.AccountJobsTest.click;
-import static com.xm.cxl.wheat.activity.AccountJobsTest.logIn;
+import static com.xm.cxl.wheat.TestShop.logIn;
 import static com.xm.cxl.wheat.activity.AccountJobsTest.next;
 import static com.xm.cxl.wheat.activity.AccountJobsTest.prefs;
 import static com.xm.cxl.wheat.activity.AccountJobsTest.type;

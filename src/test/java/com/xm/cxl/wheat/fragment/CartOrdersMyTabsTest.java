@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -60,15 +59,6 @@ public class CartOrdersMyTabsTest {
 	@After
 	public void stop() {
 		server.stop();
-	}
-
-	/** Logs the user in as LoginCallback does: a token on the server's user and in the "user" prefs. */
-	private void logIn(String id) throws Exception {
-		JSONObject user = server.find("users", "user_id", id);
-		user.put("token", "token" + id);
-		RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", "token" + id)
-				.putString("userid", id).putString("username", user.getString("user_name"))
-				.putString("user_rank", user.getString("user_rank")).commit();
 	}
 
 	/** Starts the main screen, switches to the tab (1 cart, 2 orders, 3 my) and lets the replies arrive. */
@@ -131,7 +121,7 @@ public class CartOrdersMyTabsTest {
 	/** The cart lists the goods with their totals; "+" and "−" change the row and the totals, the last one off removes the line; "结算" opens checkout. */
 	@Test
 	public void cartListPlusMinusTotalAndSettle() throws Exception {
-		logIn("1");
+		TestShop.logIn(server, "1");
 		open(1);
 		ListView list = (ListView) view(R.id.shop_list);
 		assertEquals(2, list.getCount());
@@ -166,7 +156,7 @@ public class CartOrdersMyTabsTest {
 	/** Taking the only item out shows the empty cart, whose button goes back to the home tab. */
 	@Test
 	public void emptiedCartLeadsHome() throws Exception {
-		logIn("2");
+		TestShop.logIn(server, "2");
 		server.data.getJSONArray("carts").put(ShopServer.json("rec_id", "9", "user_id", "2", "goods_id", "2", "goods_number", "1"));
 		open(1);
 		assertEquals(View.GONE, view(R.id.shop_empty).getVisibility());
@@ -181,7 +171,7 @@ public class CartOrdersMyTabsTest {
 	/** Once the session has ended, "+" changes nothing, and the cart shows empty when shown again. */
 	@Test
 	public void addToCartAfterLogoutChangesNothing() throws Exception {
-		logIn("1");
+		TestShop.logIn(server, "1");
 		open(1);
 		View rice = ((ListView) view(R.id.shop_list)).getChildAt(0);
 		server.find("users", "user_id", "1").put("token", "");
@@ -197,7 +187,7 @@ public class CartOrdersMyTabsTest {
 	/** The orders tab lists the orders newest first with the button of each state; pay, track, review and details open their screens. */
 	@Test
 	public void ordersTabRowsAndButtons() throws Exception {
-		logIn("1");
+		TestShop.logIn(server, "1");
 		open(2);
 		ListView list = (ListView) view(R.id.indent_lv);
 		String[] buttons = { "退货中", "已取消", "去评价", "物流跟踪", "配货中", "立即付款" };
@@ -225,7 +215,7 @@ public class CartOrdersMyTabsTest {
 	/** Confirming receipt asks first, then the order moves on and the list reloads; pulling the list down reloads it too. */
 	@Test
 	public void confirmReceiptThenPullToRefresh() throws Exception {
-		logIn("1");
+		TestShop.logIn(server, "1");
 		OrderRoutes.deliver(server, "3");
 		open(2);
 		ListView list = (ListView) view(R.id.indent_lv);
@@ -249,7 +239,7 @@ public class CartOrdersMyTabsTest {
 	/** The My tab shows the user's figures: name, rank, balance, points, orders per state, invited users and their paid orders, coupons, avatar. */
 	@Test
 	public void myTabFigures() throws Exception {
-		logIn("1");
+		TestShop.logIn(server, "1");
 		JSONArray orders = server.data.getJSONArray("orders"); // seeded: 0 unpaid, 2 shipped
 		orders.put(new JSONObject(orders.getJSONObject(2).toString()).put("order_id", "8").put("user_id", "2"));
 		orders.put(new JSONObject(orders.getJSONObject(0).toString()).put("order_id", "9").put("user_id", "3"));
@@ -270,7 +260,7 @@ public class CartOrdersMyTabsTest {
 	/** Each entry and menu item of the My tab opens its screen; the partner section opens and shuts. */
 	@Test
 	public void myTabEntriesMenusAndPartnerToggle() throws Exception {
-		logIn("1");
+		TestShop.logIn(server, "1");
 		open(3);
 		int[] ids = { R.id.my_nopay, R.id.my_nofahuo, R.id.my_noshouhuo, R.id.my_nopingjia, R.id.my_setting, R.id.my_tixian,
 				R.id.my_seeaddress, R.id.my_tg1, R.id.my_tg3, R.id.my_tg4, R.id.my_tg5 };
@@ -327,7 +317,7 @@ public class CartOrdersMyTabsTest {
 	/** After an order is paid on the pay screen, the cart (shown twice before) reloads once: each line once. */
 	@Test
 	public void cartReloadsOnceAfterPayment() throws Exception {
-		logIn("1");
+		TestShop.logIn(server, "1");
 		open(1);
 		tab(2);
 		click(row((ListView) view(R.id.indent_lv), 5).findViewById(R.id.orders_status));

@@ -29,8 +29,7 @@ public class ChangeAddressTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		server.find("users", "user_id", "1").put("token", "tok1");
-		RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", "tok1").commit();
+		TestShop.logIn(server, "1");
 	}
 
 	@After

@@ -10,8 +10,6 @@ import static com.xm.cxl.wheat.stub.ShopServer.json;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
 
 class AddressRoutes {
 	final ShopServer server;
@@ -103,14 +101,8 @@ class AddressRoutes {
 	}
 
 	private JSONObject[] owned(JSONObject user) throws Exception {
-		JSONArray all = addresses();
-		List<JSONObject> mine = new ArrayList<>();
-		for (int i = 0; user != null && i < all.length(); i++) {
-			if (all.getJSONObject(i).getString("user_id").equals(user.getString("user_id"))) {
-				mine.add(all.getJSONObject(i));
-			}
-		}
-		return mine.toArray(new JSONObject[0]);
+		return user == null ? new JSONObject[0]
+				: server.select("addresses", "user_id", user.getString("user_id")).toArray(new JSONObject[0]);
 	}
 
 	/** The request user's address whose id is in the parameter, or null. */

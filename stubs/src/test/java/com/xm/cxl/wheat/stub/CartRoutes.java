@@ -8,9 +8,7 @@ import static com.xm.cxl.wheat.stub.ShopServer.json;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 class CartRoutes {
 	final ShopServer server;
@@ -99,7 +97,7 @@ class CartRoutes {
 			return json("status", "error");
 		}
 		String id = user.getString("user_id");
-		int people = 0, partnerOrders = 0, bonuses = 0;
+		int people = 0, partnerOrders = 0;
 		JSONArray users = server.data.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++) {
 			if (id.equals(users.getJSONObject(i).optString("parent_id"))) {
@@ -107,15 +105,7 @@ class CartRoutes {
 				partnerOrders += orders(users.getJSONObject(i).getString("user_id"), null);
 			}
 		}
-		JSONArray list = server.data.optJSONArray("bonuses");
-		long now = System.currentTimeMillis() / 1000;
-		for (int i = 0; list != null && i < list.length(); i++) {
-			JSONObject bonus = list.getJSONObject(i);
-			if (id.equals(bonus.optString("user_id")) && "0".equals(bonus.optString("used"))
-					&& Long.parseLong(bonus.optString("use_end_date", "0")) >= now) {
-				bonuses++;
-			}
-		}
+		int bonuses = MoneyRoutes.coupons(server, user, -1).length();
 		return json("info", json("name", user.getString("user_name"), "avatar", url(user.optString("avatar"))),
 				"partner", json("people_count", String.valueOf(people), "total_orders_count", String.valueOf(partnerOrders)),
 				"user_money", user.getString("user_money"), "user_points", user.optString("pay_points", "0"),
@@ -157,14 +147,7 @@ class CartRoutes {
 	}
 
 	private List<JSONObject> lines(JSONObject user) throws Exception {
-		List<JSONObject> lines = new ArrayList<>();
-		JSONArray carts = carts();
-		for (int i = 0; i < carts.length(); i++) {
-			if (carts.getJSONObject(i).getString("user_id").equals(user.getString("user_id"))) {
-				lines.add(carts.getJSONObject(i));
-			}
-		}
-		return lines;
+		return server.select("carts", "user_id", user.getString("user_id"));
 	}
 
 	private String count(JSONObject user) throws Exception {
@@ -176,12 +159,7 @@ class CartRoutes {
 	}
 
 	private String amount(JSONObject user) throws Exception {
-		double sum = 0;
-		for (JSONObject line : lines(user)) {
-			sum += Double.parseDouble(server.find("goods", "goods_id", line.getString("goods_id")).getString("shop_price"))
-					* Integer.parseInt(line.getString("goods_number"));
-		}
-		return String.format(Locale.ROOT, "%.2f", sum);
+		return MoneyRoutes.totals(server, user).getString("goods_price_formated");
 	}
 
 	private static String url(String path) {

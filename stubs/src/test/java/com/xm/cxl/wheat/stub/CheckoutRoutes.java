@@ -53,14 +53,7 @@ class CheckoutRoutes {
 	}
 
 	private List<JSONObject> cart(JSONObject user) throws Exception {
-		List<JSONObject> lines = new ArrayList<>();
-		JSONArray carts = server.data.optJSONArray("carts");
-		for (int i = 0; user != null && carts != null && i < carts.length(); i++) {
-			if (carts.getJSONObject(i).optString("user_id").equals(user.optString("user_id"))) {
-				lines.add(carts.getJSONObject(i));
-			}
-		}
-		return lines;
+		return server.select("carts", "user_id", user == null ? null : user.optString("user_id"));
 	}
 
 	/** The user's coupon if it is usable on the cart's goods amount, else null. */

@@ -97,11 +97,9 @@ public class MoneyRoutes {
 	 */
 	public static JSONObject totals(ShopServer server, JSONObject user) throws Exception {
 		double goods = 0, shipping = 0, discount = number(user.optString("flow_discount"), 0);
-		JSONArray carts = server.data.optJSONArray("carts");
-		for (int i = 0; carts != null && i < carts.length(); i++) {
-			JSONObject cart = carts.getJSONObject(i);
+		for (JSONObject cart : server.select("carts", "user_id", user.getString("user_id"))) {
 			JSONObject item = server.find("goods", "goods_id", cart.getString("goods_id"));
-			if (cart.getString("user_id").equals(user.getString("user_id")) && item != null) {
+			if (item != null) {
 				goods += number(item.getString("shop_price"), 0) * number(cart.getString("goods_number"), 0);
 			}
 		}

@@ -10,7 +10,6 @@ package com.xm.cxl.wheat.stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -88,24 +87,13 @@ class PartnerRoutes {
 	}
 
 	private List<JSONObject> partners(JSONObject user) {
-		return select("users", "parent_id", user.optString("user_id"));
+		return server.select("users", "parent_id", user.optString("user_id"));
 	}
 
 	private List<JSONObject> orders(JSONObject user, String... statuses) {
-		List<JSONObject> orders = select("orders", "user_id", user.optString("user_id"));
+		List<JSONObject> orders = server.select("orders", "user_id", user.optString("user_id"));
 		orders.removeIf(order -> !List.of(statuses).contains(order.optString("status")));
 		return orders;
-	}
-
-	private List<JSONObject> select(String list, String key, String value) {
-		List<JSONObject> found = new ArrayList<>();
-		JSONArray array = server.data.optJSONArray(list);
-		for (int i = 0; array != null && i < array.length(); i++) {
-			if (array.optJSONObject(i).optString(key).equals(value)) {
-				found.add(array.optJSONObject(i));
-			}
-		}
-		return found;
 	}
 
 	private static String money(double amount) {

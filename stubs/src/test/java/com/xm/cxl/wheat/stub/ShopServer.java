@@ -20,7 +20,9 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -118,6 +120,18 @@ public class ShopServer {
 			}
 		}
 		return null;
+	}
+
+	/** Every object of the array data[list] whose key has the value. */
+	public List<JSONObject> select(String list, String key, String value) {
+		List<JSONObject> found = new ArrayList<>();
+		JSONArray array = data.optJSONArray(list);
+		for (int i = 0; array != null && i < array.length(); i++) {
+			if (array.optJSONObject(i).optString(key).equals(value)) {
+				found.add(array.optJSONObject(i));
+			}
+		}
+		return found;
 	}
 
 	public static JSONObject json(Object... keysAndValues) throws Exception {
