@@ -2,8 +2,11 @@ package com.xm.cxl.wheat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lidroid.xutils.HttpUtils;
 import com.xm.cxl.wheat.stub.ShopServer;
@@ -24,6 +27,16 @@ public final class TestShop {
 		System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		return server;
+	}
+
+	/** Types the text into the screen's text field. */
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** The text of a TextView below the root. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Logs the user in as LoginCallback does: a token on the server's user and in the "user" preferences. */

@@ -1,5 +1,6 @@
 package com.xm.cxl.wheat.activity;
 
+import static com.xm.cxl.wheat.TestShop.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -41,10 +42,6 @@ public class AccountJobsTest {
 
 	static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);
-	}
-
-	static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
 	}
 
 	/** Clicks the view and returns the toast it leads to (after the reply, where one is sent). */

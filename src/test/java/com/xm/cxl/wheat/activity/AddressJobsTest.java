@@ -1,5 +1,7 @@
 package com.xm.cxl.wheat.activity;
 
+import static com.xm.cxl.wheat.TestShop.type;
+import static com.xm.cxl.wheat.TestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,10 +74,6 @@ public class AddressJobsTest {
 		return ((ListView) activity.findViewById(R.id.mgaddr_lv)).getChildAt(position);
 	}
 
-	private static String text(android.view.View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	private JSONObject address(String id) {
 		return server.find("addresses", "address_id", id);
 	}
@@ -83,10 +81,6 @@ public class AddressJobsTest {
 	private void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestShop.settle(server);
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
 	}
 
 	private static boolean broadcast(String action) {

@@ -1,5 +1,7 @@
 package com.xm.cxl.wheat.activity;
 
+import static com.xm.cxl.wheat.TestShop.type;
+import static com.xm.cxl.wheat.TestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.TestShop;
@@ -51,10 +52,6 @@ public class MoneyJobsTest {
 		return activity;
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	private static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
 	}
@@ -62,10 +59,6 @@ public class MoneyJobsTest {
 	private void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		TestShop.settle(server);
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.xm.cxl.wheat.activity;
 
+import static com.xm.cxl.wheat.TestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,10 +77,6 @@ public class OrderJobsTest {
 			rows.add(view.getAdapter().getView(i, null, view));
 		}
 		return rows;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Clicks the view, lets the reply arrive and returns the latest toast. */

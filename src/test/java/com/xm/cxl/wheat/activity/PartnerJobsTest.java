@@ -1,5 +1,6 @@
 package com.xm.cxl.wheat.activity;
 
+import static com.xm.cxl.wheat.TestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.TestShop;
@@ -153,10 +153,6 @@ public class PartnerJobsTest {
 	/** Row {@code position} of the list as laid out on screen. */
 	private static View row(ListView list, int position) {
 		return list.getChildAt(position);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	private static String time(long seconds) {

@@ -4,7 +4,7 @@ import static com.xm.cxl.wheat.activity.AccountJobsTest.click;
 import static com.xm.cxl.wheat.TestShop.logIn;
 import static com.xm.cxl.wheat.activity.AccountJobsTest.next;
 import static com.xm.cxl.wheat.activity.AccountJobsTest.prefs;
-import static com.xm.cxl.wheat.activity.AccountJobsTest.type;
+import static com.xm.cxl.wheat.TestShop.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

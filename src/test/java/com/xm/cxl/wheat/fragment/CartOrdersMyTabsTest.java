@@ -1,5 +1,6 @@
 package com.xm.cxl.wheat.fragment;
 
+import static com.xm.cxl.wheat.TestShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -80,12 +81,8 @@ public class CartOrdersMyTabsTest {
 		return main.findViewById(id);
 	}
 
-	private String text(int id) {
+	private String shown(int id) {
 		return text(main.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	/** Row i of the order list, laid out tall enough to hold every row. */
@@ -129,25 +126,25 @@ public class CartOrdersMyTabsTest {
 		assertEquals("五常大米 5kg", text(rice, R.id.shop_list_name));
 		assertEquals("¥\t\t59.90", text(rice, R.id.shop_list_price));
 		assertEquals("2", text(rice, R.id.shop_list_count));
-		assertEquals("¥\t155.80", text(R.id.shop_amount));
-		assertEquals("3", text(R.id.shop_total_number));
+		assertEquals("¥\t155.80", shown(R.id.shop_amount));
+		assertEquals("3", shown(R.id.shop_total_number));
 
 		click(rice.findViewById(R.id.shop_list_add));
 		assertEquals("3", text(rice, R.id.shop_list_count));
-		assertEquals("¥\t\t215.70", text(R.id.shop_amount));
-		assertEquals("4", text(R.id.shop_total_number));
+		assertEquals("¥\t\t215.70", shown(R.id.shop_amount));
+		assertEquals("4", shown(R.id.shop_total_number));
 		assertEquals("3", server.find("carts", "rec_id", "1").getString("goods_number"));
 
 		click(rice.findViewById(R.id.shop_list_minus));
 		assertEquals("2", text(rice, R.id.shop_list_count));
-		assertEquals("¥\t\t155.80", text(R.id.shop_amount));
+		assertEquals("¥\t\t155.80", shown(R.id.shop_amount));
 
 		// the last egg box: the line goes and the cart reloads
 		click(list.getChildAt(1).findViewById(R.id.shop_list_minus));
 		assertNull(server.find("carts", "rec_id", "2"));
 		assertEquals(1, list.getCount());
-		assertEquals("¥\t119.80", text(R.id.shop_amount));
-		assertEquals("2", text(R.id.shop_total_number));
+		assertEquals("¥\t119.80", shown(R.id.shop_amount));
+		assertEquals("2", shown(R.id.shop_total_number));
 
 		click(view(R.id.shop_commit));
 		next(main, "SettlementActivity");
@@ -250,7 +247,7 @@ public class CartOrdersMyTabsTest {
 				R.id.my_total_orders_count, R.id.my_bonus_count };
 		String[] figures = { "13800000001", "普通会员", "100.00", "0", "1", "1", "1", "1", "2", "1", "2" };
 		for (int i = 0; i < ids.length; i++) {
-			assertEquals(figures[i], text(ids[i]));
+			assertEquals(figures[i], shown(ids[i]));
 		}
 		ImageView avatar = (ImageView) view(R.id.my_avatar);
 		TestShop.await(() -> avatar.getDrawable() instanceof BitmapDrawable);
@@ -310,8 +307,8 @@ public class CartOrdersMyTabsTest {
 		click(screen.findViewById(R.id.btn_login));
 		assertTrue(screen.isFinishing());
 		assertEquals(View.VISIBLE, view(R.id.my_notresult).getVisibility());
-		assertEquals("13800000001", text(R.id.my_name));
-		assertEquals("100.00", text(R.id.my_user_money));
+		assertEquals("13800000001", shown(R.id.my_name));
+		assertEquals("100.00", shown(R.id.my_user_money));
 	}
 
 	/** After an order is paid on the pay screen, the cart (shown twice before) reloads once: each line once. */
