@@ -13,6 +13,7 @@ import com.xm.cxl.wheat.stub.ShopServer;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
@@ -60,6 +61,15 @@ public final class TestShop {
 		} while (!((server.lastReply() > start || System.currentTimeMillis() - start > 3000) && HttpUtils.pending() == 0
 				&& server.idle(300) && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** How many receivers registered in the app listen for the action. */
+	public static int receivers(String action) {
+		int count = 0;
+		for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			count += wrapper.getIntentFilter().hasAction(action) ? 1 : 0;
+		}
+		return count;
 	}
 
 	/** Runs the main looper until the condition holds. */

@@ -24,7 +24,7 @@ class AddToCartCallback extends RequestCallBack<String> {
     public void onFailure(HttpException paramHttpException, String paramString)
     {
         owner.activity.progressDialog.dismiss();
-        Log.i("-----onFailure------", paramString);
+        Log.i("-----onFailure------", String.valueOf(paramString));
         Toast.makeText(owner.activity, "网路异常", 0).show();
     }
 

@@ -22,7 +22,7 @@ class AddressCallback extends com.lidroid.xutils.http.callback.RequestCallBack<S
 
 	@Override
 	public void onFailure(HttpException exception, String error) {
-		Log.i("-------onFailure----", error);
+		Log.i("-------onFailure----", String.valueOf(error));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

@@ -22,7 +22,7 @@ class AddressListCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException exception, String msg) {
 		activity.progressDialog.dismiss();
-		Log.i("-------onFailure-------", msg);
+		Log.i("-------onFailure-------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -49,6 +49,7 @@ class AddressListCallback extends RequestCallBack<String> {
 			activity.adapter.notifyDataSetChanged();
 						
 		} catch (JSONException e) {
+			activity.adapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 		

@@ -22,7 +22,7 @@ class AddressListCallback2 extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException paramHttpException, String paramString) {
         activity.progressDialog.dismiss();
-        Log.i("-------onFailure-------", paramString);
+        Log.i("-------onFailure-------", String.valueOf(paramString));
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
@@ -48,6 +48,7 @@ class AddressListCallback2 extends RequestCallBack<String> {
                 activity.addresses.add(info);
             }
         } catch(JSONException e) {
+            activity.addressAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

@@ -26,7 +26,7 @@ class AddressSaveCallback extends RequestCallBack<String> {
     public void onFailure(HttpException exception, String s) {
         // The dialog is dismissed first on both paths so a failure never leaves it spinning.
         activity.progressDialog.dismiss();
-        Log.i("-------onFailure-------", s);
+        Log.i("-------onFailure-------", String.valueOf(s));
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 

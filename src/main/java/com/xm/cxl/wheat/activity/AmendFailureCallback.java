@@ -20,7 +20,7 @@ class AmendFailureCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Log.i("------------", msg);
+		Log.i("------------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();	
 	}
 

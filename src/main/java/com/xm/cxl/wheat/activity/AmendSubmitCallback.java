@@ -22,7 +22,7 @@ class AmendSubmitCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Log.i("------onFailure------", msg);
+		Log.i("------onFailure------", String.valueOf(msg));
 		Toast.makeText(activity, "网络错误", Toast.LENGTH_SHORT).show();			
 	}
 

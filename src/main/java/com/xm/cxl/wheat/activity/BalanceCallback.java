@@ -25,7 +25,7 @@ class BalanceCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException e, String msg)
     {
-        Log.i("------onFailure------", msg);
+        Log.i("------onFailure------", String.valueOf(msg));
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 

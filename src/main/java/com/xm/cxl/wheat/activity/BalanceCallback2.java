@@ -24,7 +24,7 @@ class BalanceCallback2 extends RequestCallBack<String>{
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		activity.progressDialog.dismiss();
-		Log.i("-----onFailure-----", msg);
+		Log.i("-----onFailure-----", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -55,6 +55,7 @@ class BalanceCallback2 extends RequestCallBack<String>{
 			// added but not yet displayed.
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
+			activity.adapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

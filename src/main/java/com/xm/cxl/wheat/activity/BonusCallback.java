@@ -23,7 +23,7 @@ class BonusCallback extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Log.i("-----onFailure------", msg);
+		Log.i("-----onFailure------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();			
 	}
 
@@ -47,6 +47,7 @@ class BonusCallback extends RequestCallBack<String>{
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
+			activity.adapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

@@ -23,7 +23,7 @@ class BrokerageCallback extends RequestCallBack<String>{
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		activity.progressDialog.dismiss();
-		Log.i("-------onFailure-------",msg);
+		Log.i("-------onFailure-------",String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -61,6 +61,7 @@ class BrokerageCallback extends RequestCallBack<String>{
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
+			activity.adapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

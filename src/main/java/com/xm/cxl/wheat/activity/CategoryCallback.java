@@ -23,7 +23,7 @@ class CategoryCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException e, String msg)
     {
-        Log.i("------------------", msg);
+        Log.i("------------------", String.valueOf(msg));
         Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", 0).show();
     }
 
@@ -42,10 +42,13 @@ class CategoryCallback extends RequestCallBack<String> {
                 activity.categories.add(category);
             }
             activity.categoryAdapter.notifyDataSetChanged();
-            activity.loadDefaultGoods(((Category) activity.categories.get(0)).getId());
+            if (!activity.categories.isEmpty()) {
+                activity.loadDefaultGoods(((Category) activity.categories.get(0)).getId());
+            }
         }
         catch (JSONException e)
         {
+            activity.categoryAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

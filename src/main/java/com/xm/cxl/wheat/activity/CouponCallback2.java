@@ -22,7 +22,7 @@ class CouponCallback2 extends RequestCallBack<String>{
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Log.i("-----onFailure------", msg);
+		Log.i("-----onFailure------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();			
 	}
 
@@ -45,6 +45,7 @@ class CouponCallback2 extends RequestCallBack<String>{
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
+			activity.adapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

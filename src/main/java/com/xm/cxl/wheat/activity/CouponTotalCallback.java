@@ -19,7 +19,7 @@ class CouponTotalCallback extends RequestCallBack<String> {
     }
 
     public void onFailure(HttpException e, String s) {
-        Log.i("------onFailure------", s);
+        Log.i("------onFailure------", String.valueOf(s));
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 

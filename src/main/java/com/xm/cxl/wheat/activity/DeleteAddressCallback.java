@@ -19,7 +19,7 @@ class DeleteAddressCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		Log.i("------onFailure------", msg);
+		Log.i("------onFailure------", String.valueOf(msg));
 		Toast.makeText(parent.activity, "网络异常", Toast.LENGTH_SHORT).show();
 
 	}

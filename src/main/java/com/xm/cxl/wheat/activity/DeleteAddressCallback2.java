@@ -19,7 +19,7 @@ class DeleteAddressCallback2 extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException paramHttpException, String paramString) {
-        Log.i("------onFailure------", paramString);
+        Log.i("------onFailure------", String.valueOf(paramString));
         Toast.makeText(owner.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 

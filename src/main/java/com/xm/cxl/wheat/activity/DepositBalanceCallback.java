@@ -26,7 +26,7 @@ class DepositBalanceCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // A network failure only logs and shows a toast; the edit box hint stays unchanged.
-        Log.i("-----onFailure-----",msg);
+        Log.i("-----onFailure-----",String.valueOf(msg));
         Toast.makeText(activity,"网络异常",Toast.LENGTH_SHORT).show();
     }
 

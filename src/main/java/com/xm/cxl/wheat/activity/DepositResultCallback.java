@@ -28,7 +28,7 @@ class DepositResultCallback extends RequestCallBack<String> {
         // The dialog is dismissed first on both paths, so it closes even when the response cannot
         // be parsed.
         activity.progressDialog.dismiss();
-        Log.i("-----onFailure-----",msg);
+        Log.i("-----onFailure-----",String.valueOf(msg));
         Toast.makeText(activity,"网络异常",Toast.LENGTH_SHORT).show();
     }
 

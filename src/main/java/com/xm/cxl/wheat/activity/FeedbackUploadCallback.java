@@ -20,7 +20,7 @@ class FeedbackUploadCallback extends RequestCallBack<String>{
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		feedbackActivity.progressDialog.dismiss();
-		Log.i("------onFailure------", msg);
+		Log.i("------onFailure------", String.valueOf(msg));
 		Toast.makeText(feedbackActivity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

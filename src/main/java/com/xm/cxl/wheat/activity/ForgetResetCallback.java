@@ -20,7 +20,7 @@ class ForgetResetCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Log.i("------------", msg);
+		Log.i("------------", String.valueOf(msg));
 		Toast.makeText(forgetActivity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

@@ -20,7 +20,7 @@ class ForgetSuccessCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Log.i("------------", msg);
+		Log.i("------------", String.valueOf(msg));
 		Toast.makeText(forgetActivity, "网络错误", Toast.LENGTH_SHORT).show();
 	}
 

@@ -24,7 +24,7 @@ class GoodsListCallback2 extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException paramHttpException, String paramString) {
         activity.progressDialog.dismiss();
-        Log.i("------------------", paramString);
+        Log.i("------------------", String.valueOf(paramString));
         Toast.makeText(activity, "网路异常", Toast.LENGTH_SHORT).show();
     }
 
@@ -61,6 +61,7 @@ class GoodsListCallback2 extends RequestCallBack<String> {
                 }
             }
         } catch(JSONException e) {
+            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

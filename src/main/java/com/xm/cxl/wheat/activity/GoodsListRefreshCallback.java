@@ -23,7 +23,7 @@ class GoodsListRefreshCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException paramHttpException, String paramString) {
         activity.progressDialog.dismiss();
-        Log.i("------------------", paramString);
+        Log.i("------------------", String.valueOf(paramString));
         Toast.makeText(activity, "网路异常", Toast.LENGTH_SHORT).show();
     }
 
@@ -61,6 +61,7 @@ class GoodsListRefreshCallback extends RequestCallBack<String> {
                 }
             }
         } catch (JSONException localJSONException) {
+            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the fault
             localJSONException.printStackTrace();
         }
     }

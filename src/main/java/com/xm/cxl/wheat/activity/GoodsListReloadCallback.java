@@ -25,7 +25,7 @@ class GoodsListReloadCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String msg)
     {
         activity.progressDialog.dismiss();
-        Log.i("------------------", msg);
+        Log.i("------------------", String.valueOf(msg));
         Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", 0).show();
     }
 
@@ -66,6 +66,7 @@ class GoodsListReloadCallback extends RequestCallBack<String> {
         }
         catch (JSONException e)
         {
+            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

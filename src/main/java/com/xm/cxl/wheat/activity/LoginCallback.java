@@ -23,7 +23,7 @@ class LoginCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		loginActivity.progressDialog.dismiss();
-		Log.i("------------", msg);
+		Log.i("------------", String.valueOf(msg));
 		Toast.makeText(loginActivity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

@@ -21,7 +21,7 @@ class LogoutCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		activity.progressDialog.dismiss();
-		Log.i("-------onFailure-------", msg);
+		Log.i("-------onFailure-------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

@@ -106,6 +106,9 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (tabReceiver != null) {
+			unregisterReceiver(tabReceiver);
+		}
 		tabReceiver = new MainBroadcastReceiver(this);
 		IntentFilter filter = new IntentFilter("broadcast_filter");
 		registerReceiver(tabReceiver, filter);

@@ -133,7 +133,7 @@ public class MapActivity extends Activity {
 	/**
 	 * 显示Toast
 	 */
-	private void showToast(String message, Integer color) {
+	void showToast(String message, Integer color) {
 		Handler handler = new Handler(getApplicationContext().getMainLooper());
 		handler.post(new ShowToastRunnable(this, message));
 	}
@@ -195,6 +195,7 @@ public class MapActivity extends Activity {
 		
 		traceClient = new LBSTraceClient(appContext);
 		MapActivity.entityName = entityName;
+		points.clear();
 		
 		initMap();
 		
@@ -204,5 +205,22 @@ public class MapActivity extends Activity {
 		
 		setProtocol();
 	}
-	
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mapView.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mapView.onDestroy();
+	}
 }

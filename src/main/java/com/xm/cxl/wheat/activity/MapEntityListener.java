@@ -1,8 +1,5 @@
 package com.xm.cxl.wheat.activity;
 
-import android.os.Looper;
-import android.widget.Toast;
-
 import com.baidu.trace.OnEntityListener;
 
 class MapEntityListener extends OnEntityListener {
@@ -15,10 +12,7 @@ class MapEntityListener extends OnEntityListener {
 	// 添加entity回调
 			@Override
 			public void onAddEntityCallback(String arg0) {
-				Looper.prepare();
-				Toast.makeText(activity.getApplicationContext(),
-						"添加entity回调接口消息 : " + arg0, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				activity.showToast("添加entity回调接口消息 : " + arg0, null);
 			}
 
 			@Override
@@ -28,10 +22,6 @@ class MapEntityListener extends OnEntityListener {
 
 			@Override
 			public void onRequestFailedCallback(String arg0) {
-				Looper.prepare();
-				Toast.makeText(activity.getApplicationContext(), 
-						"entity请求失败回调接口消息" + arg0, 
-						Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				activity.showToast("entity请求失败回调接口消息" + arg0, null);
 			}
 }

@@ -27,7 +27,7 @@ class NoEvaluateLoadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Log.i("------onFailure-----", msg);
+		Log.i("------onFailure-----", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -62,6 +62,7 @@ class NoEvaluateLoadCallback extends RequestCallBack<String> {
 				activity.emptyView.setVisibility(View.VISIBLE);
 			}
 		} catch (JSONException e) {
+			activity.orderAdapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

@@ -29,7 +29,7 @@ class NoShipmentsCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 
 	@Override
 	public void onFailure(HttpException exception, String error) {
-		Log.i("------onFailure-----", error);
+		Log.i("------onFailure-----", String.valueOf(error));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -73,6 +73,7 @@ class NoShipmentsCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 			}
 
 		} catch (JSONException e) {
+			activity.orderAdapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

@@ -27,7 +27,7 @@ class OrdersListCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException exception, String msg) {
 		activity.progressDialog.dismiss();
-		Log.i("-----onFailure-----", msg);
+		Log.i("-----onFailure-----", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -72,6 +72,7 @@ class OrdersListCallback extends RequestCallBack<String> {
 				activity.emptyView.setVisibility(View.VISIBLE);
 			}		
 		} catch (JSONException e) {
+			activity.ordersAdapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

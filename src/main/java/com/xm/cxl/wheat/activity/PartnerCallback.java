@@ -23,7 +23,7 @@ class PartnerCallback extends com.lidroid.xutils.http.callback.RequestCallBack<S
 	@Override
 	public void onFailure(HttpException exception, String err) {
 		activity.progressDialog.dismiss();
-		Log.i("------onFailure------", err);
+		Log.i("------onFailure------", String.valueOf(err));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -48,6 +48,7 @@ class PartnerCallback extends com.lidroid.xutils.http.callback.RequestCallBack<S
 			}
 			activity.partnerAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
+			activity.partnerAdapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

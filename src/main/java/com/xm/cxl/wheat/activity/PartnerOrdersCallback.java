@@ -26,7 +26,7 @@ class PartnerOrdersCallback extends RequestCallBack<String>{
     public void onFailure(HttpException e, String s) {
         // The progress dialog is dismissed first so it closes even when parsing below throws.
         activity.progressDialog.dismiss();
-        Log.i("-----onFailure------",s);
+        Log.i("-----onFailure------",String.valueOf(s));
         Toast.makeText(activity,"网络异常",Toast.LENGTH_SHORT).show();
 
     }
@@ -64,6 +64,7 @@ class PartnerOrdersCallback extends RequestCallBack<String>{
             activity.adapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
+            activity.adapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

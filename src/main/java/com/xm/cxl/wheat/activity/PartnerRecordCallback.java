@@ -29,7 +29,7 @@ class PartnerRecordCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         activity.progressDialog.dismiss();
-        Log.i("------onFailure------",s);
+        Log.i("------onFailure------",String.valueOf(s));
         Toast.makeText(activity,"网络异常",Toast.LENGTH_SHORT).show();
     }
 
@@ -75,6 +75,7 @@ class PartnerRecordCallback extends RequestCallBack<String> {
             }
 
         } catch (JSONException e) {
+            activity.adapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

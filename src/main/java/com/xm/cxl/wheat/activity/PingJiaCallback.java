@@ -22,7 +22,7 @@ class PingJiaCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         activity.progressDialog.dismiss();
-        Log.i("-----onFailure-----",s);
+        Log.i("-----onFailure-----",String.valueOf(s));
         Toast.makeText(activity,"网络异常",Toast.LENGTH_SHORT).show();
     }
 

@@ -20,7 +20,7 @@ class ReceiveOrderCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Log.i("------onFailure-----", msg);
+		Log.i("------onFailure-----", String.valueOf(msg));
 		Toast.makeText(parent.parent.activity, "网络异常", Toast.LENGTH_SHORT)
 				.show();
 	}

@@ -28,7 +28,7 @@ class RefundCallback extends RequestCallBack<String> {
     }
     @Override
     public void onFailure(HttpException e, String s) {
-        Log.i("------onFailure-----",s);
+        Log.i("------onFailure-----",String.valueOf(s));
         Toast.makeText(activity,"网络异常",Toast.LENGTH_SHORT).show();
     }
 
@@ -69,6 +69,7 @@ class RefundCallback extends RequestCallBack<String> {
             }
 
         } catch (JSONException e) {
+            activity.refundAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
 

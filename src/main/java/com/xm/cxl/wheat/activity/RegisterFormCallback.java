@@ -24,7 +24,7 @@ class RegisterFormCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        Log.i("------------", s);
+        Log.i("------------", String.valueOf(s));
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 

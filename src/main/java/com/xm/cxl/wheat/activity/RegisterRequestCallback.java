@@ -25,7 +25,7 @@ class RegisterRequestCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String s) {
         activity.progressDialog.dismiss();
-        Log.i("------------", s);
+        Log.i("------------", String.valueOf(s));
         Toast.makeText(activity, "\u7F51\u7EDC\u9519\u8BEF", 0).show();
     }
 

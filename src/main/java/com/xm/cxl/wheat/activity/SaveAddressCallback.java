@@ -23,7 +23,7 @@ class SaveAddressCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 	@Override
 	public void onFailure(HttpException ex, String err) {
 		activity.progressDialog.dismiss();
-		Log.i("-------onFailure-------", err);
+		Log.i("-------onFailure-------", String.valueOf(err));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

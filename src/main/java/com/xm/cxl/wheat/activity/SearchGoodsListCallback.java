@@ -27,7 +27,7 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String s) {
         activity.pd.dismiss();
-        Log.i("------onFailure------", s);
+        Log.i("------onFailure------", String.valueOf(s));
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
@@ -74,6 +74,7 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
             }
             return;
         } catch (JSONException e) {
+            activity.adapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

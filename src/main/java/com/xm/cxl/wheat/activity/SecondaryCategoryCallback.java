@@ -26,7 +26,7 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String s) {
         activity.pd.dismiss();
-        Log.e("------------------", s);
+        Log.e("------------------", String.valueOf(s));
         Toast.makeText(activity, "\u7F51\u7EDC\u9519\u8BEF", 0).show();
     }
 
@@ -62,6 +62,7 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
             activity.adapter.notifyDataSetChanged();
             return;
         } catch (JSONException e) {
+            activity.adapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

@@ -29,7 +29,7 @@ class SetAddressCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		Log.i("------onFailure------", msg);
+		Log.i("------onFailure------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

@@ -20,7 +20,7 @@ class SetDefaultAddressCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException paramHttpException, String paramString) {
-        Log.i("------onFailure------", paramString);
+        Log.i("------onFailure------", String.valueOf(paramString));
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 

@@ -27,7 +27,7 @@ class SettlementInfoCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String msg)
     {
         activity.pd.dismiss();
-        Log.i("------onFailure------", msg);
+        Log.i("------onFailure------", String.valueOf(msg));
         Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
@@ -99,6 +99,7 @@ class SettlementInfoCallback extends RequestCallBack<String> {
             activity.rl3.setOnClickListener(new SurplusClickListener(this,surplus));
 
         } catch (JSONException e) {
+            activity.adapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

@@ -109,4 +109,10 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 		addressReceiver = new AddressRefreshReceiver2(this);
 		registerReceiver(addressReceiver, addrFilter);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(addressReceiver);
+	}
 }

@@ -21,7 +21,7 @@ class AddToCartCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException httpexception, String msg) {
         owner.loadingDialog.dismiss();
-        Log.i("-----onFailure------", msg);
+        Log.i("-----onFailure------", String.valueOf(msg));
         Toast.makeText(owner.getContext(), "\u7F51\u8DEF\u5F02\u5E38", 0).show();
     }
 

@@ -19,13 +19,15 @@ class CancelOrderCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException httpexception, String msg) {
-        Log.i("------onFailure------", msg);
+        Log.i("------onFailure------", String.valueOf(msg));
+        if (owner.owner.getActivity() == null) return;
         Toast.makeText(owner.owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Log.i("------onSuccess-------", responseInfo.result);
+        if (owner.owner.getActivity() == null) return;
         try {
             JSONObject object = new JSONObject(responseInfo.result);
             String status = object.getString("status");

@@ -23,7 +23,7 @@ class CartCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // 获取数据失败;
-        Log.i("------onFailure------", msg);
+        Log.i("------onFailure------", String.valueOf(msg));
         // 提示上次获取数据失败
         Toast.makeText(fragment.getContext(), "网络异常", Toast.LENGTH_SHORT).show();
     }
@@ -75,6 +75,7 @@ class CartCallback extends RequestCallBack<String> {
                 }
             }
         } catch (JSONException e) {
+            fragment.cartAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

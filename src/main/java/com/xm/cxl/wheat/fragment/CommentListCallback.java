@@ -22,7 +22,7 @@ class CommentListCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        Log.e("---------------------", msg);
+        Log.e("---------------------", String.valueOf(msg));
         Toast.makeText(fragment.getContext(), "网络错误", Toast.LENGTH_SHORT).show();
     }
 
@@ -50,6 +50,7 @@ class CommentListCallback extends RequestCallBack<String> {
                 fragment.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
+            fragment.commentAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

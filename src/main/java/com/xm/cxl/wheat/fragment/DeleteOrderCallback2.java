@@ -19,13 +19,15 @@ class DeleteOrderCallback2 extends RequestCallBack<String>{
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        Log.i("------onFailure------",msg);
+        Log.i("------onFailure------",String.valueOf(msg));
+        if (listener.fragment.getActivity() == null) return;
         Toast.makeText(listener.fragment.getContext(), "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Log.i("------onSuccess-------",responseInfo.result);
+        if (listener.fragment.getActivity() == null) return;
         try {
             JSONObject  object=new JSONObject(responseInfo.result);
             String  status=object.getString("status");

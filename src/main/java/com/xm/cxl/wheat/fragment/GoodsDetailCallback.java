@@ -28,7 +28,7 @@ class GoodsDetailCallback extends RequestCallBack<String> {
     public void onFailure(HttpException httpexception, String msg) {
         owner.loadingDialog.dismiss();
         owner.emptyLayout.setVisibility(4);
-        Log.e("----------------", msg);
+        Log.e("----------------", String.valueOf(msg));
         Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u9519\u8BEF", 0).show();
     }
 

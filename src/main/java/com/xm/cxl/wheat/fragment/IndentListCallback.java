@@ -109,6 +109,7 @@ class IndentListCallback extends RequestCallBack<String> {
                 }
             }
         } catch (JSONException e) {
+            indentFragment.orderAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

@@ -241,6 +241,7 @@ public class MyFragment extends Fragment implements OnClickListener, ExpandableL
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("broadcast_myInfo");
+        localBroadcastManager.unregisterReceiver(myInfoReceiver);
         myInfoReceiver = new MyFragmentReceiver(this);
         localBroadcastManager.registerReceiver(myInfoReceiver, myIntentFilter);
     }

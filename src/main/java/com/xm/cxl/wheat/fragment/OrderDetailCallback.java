@@ -29,7 +29,8 @@ class OrderDetailCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         // The message from xUtils may be null, and Log.i with a null message can throw.
-        Log.i("------onFailure-----",s);
+        Log.i("------onFailure-----",String.valueOf(s));
+        if (fragment.getActivity() == null) return;
         Toast.makeText(fragment.getContext(),"网络异常",Toast.LENGTH_SHORT).show();
     }
 
@@ -150,6 +151,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setBackgroundResource(R.drawable.button_grey_shap);
             }
         } catch (JSONException e) {
+            fragment.orderAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

@@ -23,7 +23,8 @@ class OrderStatusCallback extends RequestCallBack<String>{
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        Log.i("------onFailure-----",msg);
+        Log.i("------onFailure-----",String.valueOf(msg));
+        if (fragment.getActivity() == null) return;
         Toast.makeText(fragment.getContext(), "网络异常", Toast.LENGTH_SHORT).show();
     }
 
@@ -101,6 +102,7 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setBackgroundResource(R.drawable.button_grey_shap);
             }
         } catch (JSONException e) {
+            fragment.orderAdapter.notifyDataSetChanged(); // rows added before the fault
             e.printStackTrace();
         }
     }

@@ -21,7 +21,7 @@ class SalesRecordCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException httpexception, String msg) {
-        Log.e("---------------------", msg);
+        Log.e("---------------------", String.valueOf(msg));
         Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
 
@@ -51,6 +51,7 @@ class SalesRecordCallback extends RequestCallBack<String> {
             owner.emptyView.setVisibility(0);
             return;
         } catch (JSONException jsonexception) {
+            owner.salesAdapter.notifyDataSetChanged(); // rows added before the fault
             jsonexception.printStackTrace();
         }
     }

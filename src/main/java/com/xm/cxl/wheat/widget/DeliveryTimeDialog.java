@@ -14,7 +14,7 @@ import com.xm.cxl.wheat.widget.wheel.view.WheelView;
 import java.util.ArrayList;
 
 public class DeliveryTimeDialog extends Dialog implements View.OnClickListener {
-	private WheelView wheelView;
+	WheelView wheelView;
 	private TextView sureButton;
 	private TextView cancelButton;
 	private View timeLayout;

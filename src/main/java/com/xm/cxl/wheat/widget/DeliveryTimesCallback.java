@@ -19,7 +19,7 @@ class DeliveryTimesCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException paramHttpException, String str) {
-		Log.i("------onFailure-----", str);
+		Log.i("------onFailure-----", String.valueOf(str));
 		Toast.makeText(dialog.context, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -34,6 +34,7 @@ class DeliveryTimesCallback extends RequestCallBack<String> {
 				Log.i("----str-----", string);
 				dialog.times.add(string);
 			}
+			dialog.wheelView.setViewAdapter(dialog.adapter);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,7 @@ class InitialAddressCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException paramHttpException, String paramString) {
-		Log.i("---------------", paramString);
+		Log.i("---------------", String.valueOf(paramString));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -45,8 +45,11 @@ class InitialAddressCallback extends RequestCallBack<String> {
 				activity.streets.add(item);
 			}
 			activity.streetAdapter.notifyDataSetChanged();
-			activity.loadRegions(activity.streets.get(0).getId());
+			if (!activity.streets.isEmpty()) {
+				activity.loadRegions(activity.streets.get(0).getId());
+			}
 		} catch (JSONException e) {
+			activity.streetAdapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

@@ -20,7 +20,9 @@ public class MyHideListView extends ListView {
 	protected boolean overScrollBy(int deltaX, int deltaY, int scrollX,
 			int scrollY, int scrollRangeX, int scrollRangeY,
 			int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
-		scrollToTopListener.onScrollToTop();
+		if (scrollToTopListener != null) {
+			scrollToTopListener.onScrollToTop();
+		}
 		return super.overScrollBy(deltaX, deltaY, scrollX, scrollY,
 				scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY,
 				isTouchEvent);

@@ -23,7 +23,7 @@ class RegionCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException paramHttpException, String paramString) {
 		activity.progressDialog.dismiss();
-		Log.i("---------------", paramString);
+		Log.i("---------------", String.valueOf(paramString));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT)
 				.show();
 	}
@@ -44,6 +44,7 @@ class RegionCallback extends RequestCallBack<String> {
 			}
 			activity.regionAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
+			activity.regionAdapter.notifyDataSetChanged(); // rows added before the fault
 			e.printStackTrace();
 		}
 	}

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,12 +114,16 @@ public class AddressJobsTest {
 
 	@Test
 	public void deleteRemovesTheAddressAndReloads() throws Exception {
-		TotalAddressActivity screen = open(TotalAddressActivity.class, new Bundle());
+		ActivityController<TotalAddressActivity> controller = Robolectric.buildActivity(TotalAddressActivity.class).setup();
+		TestShop.settle(server);
+		TotalAddressActivity screen = controller.get();
 		row(screen, 1).findViewById(R.id.mgaddr_ll1).performClick();
 		confirm();
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertNull(address("2"));
 		assertEquals(1, ((ListView) screen.findViewById(R.id.mgaddr_lv)).getAdapter().getCount());
+		controller.pause().stop().destroy();
+		assertEquals(0, TestShop.receivers("broadcast_address"));
 	}
 
 	@Test

@@ -123,8 +123,10 @@ public class CheckoutJobsTest {
 
 		activity.findViewById(R.id.settle_rl1).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		TestShop.settle(server);
 		android.view.View wheel = dialog.findViewById(R.id.wv_changetime);
+		shadowOf(wheel).clearWasInvalidated();
+		TestShop.settle(server);
+		assertTrue(shadowOf(wheel).wasInvalidated()); // redrawn once the delivery times have come
 		float item = 40 * activity.getResources().getDisplayMetrics().density;
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 200 - item, 0));

@@ -162,6 +162,11 @@ public class HomeJobsTest {
 		controller.newIntent(toMain).restart().start().resume();
 		assertEquals("shop", ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
 		assertTrue(third.isFinishing());
+		assertEquals(1, TestShop.receivers("broadcast_filter")); // one tab receiver after the restart
+		// a category without sub-categories lists none and loads no goods
+		third = Robolectric.buildActivity(ThirdActivity.class, new Intent().putExtra("cat_id", "16").putExtra("cat_name", "菌菇")).setup().get();
+		TestShop.settle(server);
+		assertEquals("", cells(third, R.id.third_cate, R.id.tv_category_list));
 	}
 
 	@Test

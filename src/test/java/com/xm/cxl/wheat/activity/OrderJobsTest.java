@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -239,6 +240,17 @@ public class OrderJobsTest {
 		details = open(OrderDetailsActivity.class, "orders_id", "3");
 		assertEquals(View.GONE, details.findViewById(R.id.ddxq_status).getVisibility());
 
+		// The user leaves before the reply comes: the order is received and the closed screen is left alone.
+		OrderRoutes.ship(server, "2", "courier_2");
+		OrderRoutes.deliver(server, "2");
+		ActivityController<OrderDetailsActivity> leaving = Robolectric.buildActivity(OrderDetailsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orders_id", "2")).setup();
+		TestShop.settle(server);
+		leaving.get().findViewById(R.id.ddzt_status).performClick();
+		leaving.pause().stop().destroy();
+		TestShop.settle(server);
+		assertEquals("received", status("2"));
+
 		PingJiaActivity review = open(PingJiaActivity.class, "order_id", "3");
 		assertEquals("请填写您的评价", click(review.findViewById(R.id.pingjia_btn)));
 		((TextView) review.findViewById(R.id.pingjia_et)).setText("米很新鲜");
@@ -302,6 +314,21 @@ public class OrderJobsTest {
 		assertEquals(116.404, marker.getPosition().longitude, 1e-9);
 		assertNotNull(marker.getIcon().getBitmap());
 		assertEquals(39.915, MapActivity.baiduMap.getMapStatus().target.latitude, 1e-9);
+
+		// Another courier's map draws no track through the first one's point.
+		LBSTraceClient.reportPosition("courier_4", 39.9, 116.3);
+		open(MapActivity.class, "staffe", "courier_4");
+		TestShop.await(() -> !MapActivity.baiduMap.getOverlays().isEmpty());
+		assertEquals(1, MapActivity.baiduMap.getOverlays().size());
+
+		// The trace service reports a failure on its own thread: the thread goes on and the user is told.
+		ShadowToast.reset();
+		Thread service = new Thread(() -> MapActivity.entityListener.onRequestFailedCallback("超时"));
+		service.start();
+		service.join(3000);
+		assertFalse(service.isAlive());
+		TestShop.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("entity请求失败回调接口消息超时", ShadowToast.getTextOfLatestToast());
 
 		// A device without a fix reports (0,0): no track point.
 		LBSTraceClient.reportPosition("courier_9", 0, 0);

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -300,6 +301,10 @@ public class CartOrdersMyTabsTest {
 		tab(3);
 		assertEquals(View.INVISIBLE, view(R.id.my_notresult).getVisibility());
 		Intent login = next(main, "LoginActivity");
+		tab(0);
+		tab(3); // the My tab's view is made anew
+		next(main, "LoginActivity");
+		ShadowLog.reset();
 
 		Activity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
 		((TextView) screen.findViewById(R.id.edit_uid)).setText("13800000001");
@@ -309,6 +314,11 @@ public class CartOrdersMyTabsTest {
 		assertEquals(View.VISIBLE, view(R.id.my_notresult).getVisibility());
 		assertEquals("13800000001", shown(R.id.my_name));
 		assertEquals("100.00", shown(R.id.my_user_money));
+		int replies = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("------onSuccess-----")) {
+			replies += item.msg.contains("user_money") ? 1 : 0;
+		}
+		assertEquals(1, replies); // the figures are asked for once
 	}
 
 	/** After an order is paid on the pay screen, the cart (shown twice before) reloads once: each line once. */

@@ -22,4 +22,14 @@ public class MapView extends FrameLayout {
 
 	public void showZoomControls(boolean show) {
 	}
+
+	/** The activity's lifecycle, which the real view forwards to the map engine; nothing to pause or free here. */
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
+	public void onDestroy() {
+	}
 }

@@ -92,8 +92,6 @@ public class WheelView extends View {
 		super.onDraw(canvas);
 		int count = getItemsCount();
 		if (count == 0) {
-			// the items may still be loading
-			postInvalidateDelayed(200);
 			return;
 		}
 		int itemHeight = getItemHeight();
