@@ -22,13 +22,12 @@ public class LocationResult {
         // 列表顺序为经度、纬度；接近(0,0)的坐标视为无效
         List<Double> list=items.get(0).geometry.coordinates;
         // Both values must be within 0.01 of zero for the point to be rejected.
-        if (Math.abs(list.get(0)-0)<0.01) {
-            if (Math.abs(list.get(1)-0)<0.01) {
+        if (Math.abs(list.get(0))<0.01) {
+            if (Math.abs(list.get(1))<0.01) {
                 return null;
             }
         }
         // LatLng takes latitude first, so the list order is swapped here.
-        LatLng result=new LatLng(list.get(1),list.get(0));
-        return result;
+        return new LatLng(list.get(1),list.get(0));
     }
 }
