@@ -238,9 +238,9 @@ public final class Base64Codec {
         return (octet == PAD);
     }
 
-    private static boolean isBase64(char octect) {
+    private static boolean isBase64(char octet) {
         // The range check comes first so that non-ASCII chars never index past the 128-entry
         // table.
-        return ((octect<128)&&(DECODE_TABLE[octect]!=-1));
+        return ((octet<128)&&(DECODE_TABLE[octet]!=-1));
     }
 }
