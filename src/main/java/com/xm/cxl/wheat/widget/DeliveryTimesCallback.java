@@ -18,8 +18,8 @@ class DeliveryTimesCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String str) {
-		Log.i("------onFailure-----", String.valueOf(str));
+	public void onFailure(HttpException error, String msg) {
+		Log.i("------onFailure-----", String.valueOf(msg));
 		Toast.makeText(dialog.context, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

@@ -20,8 +20,8 @@ class InitialAddressCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
-		Log.i("---------------", String.valueOf(paramString));
+	public void onFailure(HttpException error, String msg) {
+		Log.i("---------------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 

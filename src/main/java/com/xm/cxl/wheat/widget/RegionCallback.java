@@ -21,9 +21,9 @@ class RegionCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
+	public void onFailure(HttpException error, String msg) {
 		activity.progressDialog.dismiss();
-		Log.i("---------------", String.valueOf(paramString));
+		Log.i("---------------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT)
 				.show();
 	}
