@@ -30,11 +30,11 @@ class InitialAddressCallback extends RequestCallBack<String> {
 		Log.i("--------noid--------", response.result);
 		try {
 			JSONObject object = new JSONObject(response.result);
-			JSONObject obj1 = object.getJSONObject("country");
-			String obj2 = obj1.getString("region_name");
-			obj1 = object.getJSONObject("province");
-			obj2 = obj2 + "\t" + obj1.getString("region_name");
-			activity.firstText.setText(obj2);
+			JSONObject region = object.getJSONObject("country");
+			String regionText = region.getString("region_name");
+			region = object.getJSONObject("province");
+			regionText = regionText + "\t" + region.getString("region_name");
+			activity.firstText.setText(regionText);
 
 			JSONArray array = object.getJSONArray("area");
 			for (int i = 0; i < array.length(); i++) {
