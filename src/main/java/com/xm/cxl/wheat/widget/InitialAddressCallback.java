@@ -49,7 +49,7 @@ class InitialAddressCallback extends RequestCallBack<String> {
 				activity.loadRegions(activity.streets.get(0).getId());
 			}
 		} catch (JSONException e) {
-			activity.streetAdapter.notifyDataSetChanged(); // rows added before the fault
+			activity.streetAdapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

@@ -44,7 +44,7 @@ class RegionCallback extends RequestCallBack<String> {
 			}
 			activity.regionAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
-			activity.regionAdapter.notifyDataSetChanged(); // rows added before the fault
+			activity.regionAdapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}
