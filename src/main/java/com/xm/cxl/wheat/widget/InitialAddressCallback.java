@@ -20,8 +20,8 @@ class InitialAddressCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
-		Log.i("---------------", String.valueOf(paramString));
+	public void onFailure(HttpException error, String msg) {
+		Log.i("---------------", String.valueOf(msg));
 		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
@@ -30,11 +30,11 @@ class InitialAddressCallback extends RequestCallBack<String> {
 		Log.i("--------noid--------", response.result);
 		try {
 			JSONObject object = new JSONObject(response.result);
-			JSONObject obj1 = object.getJSONObject("country");
-			String obj2 = obj1.getString("region_name");
-			obj1 = object.getJSONObject("province");
-			obj2 = obj2 + "\t" + obj1.getString("region_name");
-			activity.firstText.setText(obj2);
+			JSONObject region = object.getJSONObject("country");
+			String regionText = region.getString("region_name");
+			region = object.getJSONObject("province");
+			regionText = regionText + "\t" + region.getString("region_name");
+			activity.firstText.setText(regionText);
 
 			JSONArray array = object.getJSONArray("area");
 			for (int i = 0; i < array.length(); i++) {
@@ -49,7 +49,7 @@ class InitialAddressCallback extends RequestCallBack<String> {
 				activity.loadRegions(activity.streets.get(0).getId());
 			}
 		} catch (JSONException e) {
-			activity.streetAdapter.notifyDataSetChanged(); // rows added before the fault
+			activity.streetAdapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}
