@@ -16,7 +16,7 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.model.NoShipmentsOrder;
-import com.xm.cxl.wheat.model.PendingPayImage;
+import com.xm.cxl.wheat.model.NoEvaluateImage;
 import com.xm.cxl.wheat.util.CacheDir;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class NOEvaluateActivity extends Activity {
 	NoEvaluateImageAdapter imageAdapter;
 	ListView orderList;
 	List<NoShipmentsOrder> orders=new ArrayList<NoShipmentsOrder>();
-	List<List<PendingPayImage>> orderItems=new ArrayList<List<PendingPayImage>>();
+	List<List<NoEvaluateImage>> orderItems=new ArrayList<List<NoEvaluateImage>>();
 	TextView emptyView;
 	BitmapUtils imageLoader; 
 	BitmapDisplayConfig bitmapDisplayer;

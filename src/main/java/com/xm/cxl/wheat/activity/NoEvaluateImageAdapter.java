@@ -7,17 +7,17 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.PendingPayImage;
+import com.xm.cxl.wheat.model.NoEvaluateImage;
 
 import java.util.List;
 
 class NoEvaluateImageAdapter extends BaseAdapter {
 
-	private List<PendingPayImage> items;
+	private List<NoEvaluateImage> items;
 	final NOEvaluateActivity activity;
 
 	public NoEvaluateImageAdapter(final NOEvaluateActivity activity,
-			List<PendingPayImage> items) {
+			List<NoEvaluateImage> items) {
 		super();
 		this.activity = activity;
 		this.items = items;

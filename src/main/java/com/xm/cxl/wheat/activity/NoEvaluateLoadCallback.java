@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.xm.cxl.wheat.model.PendingPayImage;
+import com.xm.cxl.wheat.model.NoEvaluateImage;
 import com.xm.cxl.wheat.model.NoShipmentsOrder;
 
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ class NoEvaluateLoadCallback extends RequestCallBack<String> {
 				activity.orderList.setVisibility(View.VISIBLE);
 				activity.emptyView.setVisibility(View.GONE);
 				for (int i = 0; i < json.length(); i++) {
-					List<PendingPayImage> items = new ArrayList<PendingPayImage>();
+					List<NoEvaluateImage> items = new ArrayList<NoEvaluateImage>();
 					JSONObject jsonObject = json.getJSONObject(i);
 					JSONArray jsonArray = jsonObject.getJSONArray("img_arr");
 					for(int j=0; j<jsonArray.length(); j++) {
 						String goods_thumb = jsonArray.getJSONObject(j).getString("goods_thumb");
-						items.add(new PendingPayImage(goods_thumb));
+						items.add(new NoEvaluateImage(goods_thumb));
 					}
 					String order_id = jsonObject.getString("order_id");
 					String order_sn = jsonObject.getString("order_sn");

@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.PendingPayImage;
+import com.xm.cxl.wheat.model.NoEvaluateImage;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ class NoEvaluateOrderAdapter extends BaseAdapter {
 		viewHolder.priceView.setText( "￥\t" + totalFee);
 		viewHolder.contentView.setText(orderStatus);
 		if(viewHolder.gridView != null) {
-			List<PendingPayImage> items = activity.orderItems.get(position);
+			List<NoEvaluateImage> items = activity.orderItems.get(position);
 			activity.imageAdapter = new NoEvaluateImageAdapter(activity, items);
 			viewHolder.gridView.setAdapter(activity.imageAdapter);
 		}

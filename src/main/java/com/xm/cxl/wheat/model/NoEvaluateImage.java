@@ -1,18 +1,18 @@
 package com.xm.cxl.wheat.model;
 
 /***
- * <p>这是一个表示待付款订单商品图片的数据模型</p>
+ * <p>这是一个表示待评价订单商品图片的数据模型</p>
  */
-public class PendingPayImage {
+public class NoEvaluateImage {
     /**
-     * Holds only the thumbnail address string of an unpaid order's goods.
+     * Holds only the thumbnail address string of the goods of an order awaiting a review.
      */
     private String goodsThumb;
 
-    public PendingPayImage() {
+    public NoEvaluateImage() {
     }
 
-    public PendingPayImage(String goodsThumb) {
+    public NoEvaluateImage(String goodsThumb) {
         this.goodsThumb=goodsThumb;
     }
 
