@@ -29,7 +29,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.activity.SearchActivity;
 import com.xm.cxl.wheat.adapter.CategoryAdapter;
-import com.xm.cxl.wheat.adapter.GridAdapter3;
+import com.xm.cxl.wheat.adapter.HomeGoodsAdapter;
 import com.xm.cxl.wheat.model.GridItemBean;
 import com.xm.cxl.wheat.model.Category;
 import com.xm.cxl.wheat.util.CacheDir;
@@ -49,9 +49,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private ImageView adView1, adView2;
     private MyGridView gridView1, gridView2, gridView3, gridView4;
     CategoryAdapter gridAdapter1;
-    GridAdapter3 gridAdapter2;
-    GridAdapter3 gridAdapter3;
-    GridAdapter3 gridAdapter4;
+    HomeGoodsAdapter gridAdapter2;
+    HomeGoodsAdapter gridAdapter3;
+    HomeGoodsAdapter gridAdapter4;
     SliderLayout sliderLayout;
     LinearLayout emptyLayout;
     ProgressDialog loadingDialog;
@@ -118,9 +118,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         gridView4 = (MyGridView) rootView.findViewById(R.id.gv2);
 
         gridAdapter1 = new CategoryAdapter(getContext(), gridItems3);
-        gridAdapter2 = new GridAdapter3(getContext(), hotItems);
-        gridAdapter3 = new GridAdapter3(getContext(), gridItems1);
-        gridAdapter4 = new GridAdapter3(getContext(), gridItems2);
+        gridAdapter2 = new HomeGoodsAdapter(getContext(), hotItems);
+        gridAdapter3 = new HomeGoodsAdapter(getContext(), gridItems1);
+        gridAdapter4 = new HomeGoodsAdapter(getContext(), gridItems2);
 
         gridView1.setAdapter(gridAdapter1);
         gridView2.setAdapter(gridAdapter2);

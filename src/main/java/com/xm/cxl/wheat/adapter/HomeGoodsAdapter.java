@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * 首页商品（精品推荐、新品上市、热销商品）
  */
-public class GridAdapter3 extends BaseAdapter {
+public class HomeGoodsAdapter extends BaseAdapter {
 	private Context context;
 	private List<GridItemBean> items;
 	private BitmapUtils bitmapUtils;
 
-	public GridAdapter3(Context context, List<GridItemBean> items) {
+	public HomeGoodsAdapter(Context context, List<GridItemBean> items) {
 		this.context = context;
 		this.items = items;
 		bitmapUtils = new BitmapUtils(context, new CacheDir(context, "picCache").getPath(),
