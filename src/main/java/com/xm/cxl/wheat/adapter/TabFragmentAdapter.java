@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * 商品详情的三个页面（图文详情、评价列表、销售记录）
+ * 详情页的分页：商品详情（图文详情、评价列表、销售记录）、订单详情（订单状态、订单详情）
  */
 public class TabFragmentAdapter extends FragmentPagerAdapter {
 	private List<Fragment> fragments;
