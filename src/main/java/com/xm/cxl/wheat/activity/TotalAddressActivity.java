@@ -70,7 +70,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 		httpUtils.send(HttpMethod.POST, 
 				"http://www.greenmarket.example/app/index.php/default/user/address_list", 
 				params, 
-				new AddressListCallback2(this));
+				new TotalAddressListCallback(this));
 	}
 	
 	final void setDefaultAddress(final String id) {

@@ -12,10 +12,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddressListCallback2 extends RequestCallBack<String> {
+class TotalAddressListCallback extends RequestCallBack<String> {
     final TotalAddressActivity activity;
 
-    AddressListCallback2(TotalAddressActivity totalAddressActivity) {
+    TotalAddressListCallback(TotalAddressActivity totalAddressActivity) {
         this.activity = totalAddressActivity;
     }
 
