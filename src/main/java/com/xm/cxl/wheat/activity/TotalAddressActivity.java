@@ -34,7 +34,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 	SharedPreferences preferences;
 	TotalAddressAdapter addressAdapter;
 	ProgressDialog progressDialog;
-	private AddressRefreshReceiver2 addressReceiver;
+	private TotalAddressRefreshReceiver addressReceiver;
 	
 	List<AddressInfo> addresses = new ArrayList<AddressInfo>();
 	
@@ -106,7 +106,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 		
 		IntentFilter addrFilter = new IntentFilter();
 		addrFilter.addAction("broadcast_address");
-		addressReceiver = new AddressRefreshReceiver2(this);
+		addressReceiver = new TotalAddressRefreshReceiver(this);
 		registerReceiver(addressReceiver, addrFilter);
 	}
 

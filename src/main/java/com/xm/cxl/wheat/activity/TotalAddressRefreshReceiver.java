@@ -7,9 +7,9 @@ import android.content.Intent;
 /**
  * Any broadcast it receives reloads the full address list, whatever the intent carries.
  */
-class AddressRefreshReceiver2 extends BroadcastReceiver{
+class TotalAddressRefreshReceiver extends BroadcastReceiver{
 	private final TotalAddressActivity activity;
-	AddressRefreshReceiver2(TotalAddressActivity activity){
+	TotalAddressRefreshReceiver(TotalAddressActivity activity){
 		this.activity = activity;
 	}
 	@Override
