@@ -36,10 +36,10 @@ class TotalAddressAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		AddressViewHolder2 holder = null;
+		TotalAddressViewHolder holder = null;
 		if(convertView == null){
 			convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_mgaddr, null);
-			holder = new AddressViewHolder2(activity);
+			holder = new TotalAddressViewHolder(activity);
 			holder.nameView = (TextView) convertView.findViewById(R.id.mgaddr_tv1);
 			holder.phoneView = (TextView) convertView.findViewById(R.id.mgaddr_tv3);
 			holder.addressView = (TextView) convertView.findViewById(R.id.mgaddr_tv2);
@@ -49,7 +49,7 @@ class TotalAddressAdapter extends BaseAdapter{
 			holder.defaultLabel = (TextView) convertView.findViewById(R.id.mgaddr_tv6);
 			convertView.setTag(holder);
 		}else{
-			holder = (AddressViewHolder2) convertView.getTag();
+			holder = (TotalAddressViewHolder) convertView.getTag();
 		}
 		// Row 0 is the default, so its checkbox is hidden; other rows reset the checkbox because
 		// recycled views keep the previous check state.

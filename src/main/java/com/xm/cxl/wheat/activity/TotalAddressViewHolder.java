@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * Caches the row views of item_mgaddr so findViewById runs once per inflated row.
  */
-class AddressViewHolder2 {
+class TotalAddressViewHolder {
 	private final TotalAddressActivity activity;
-	AddressViewHolder2(TotalAddressActivity activity){
+	TotalAddressViewHolder(TotalAddressActivity activity){
 		this.activity = activity;
 	}
 	TextView nameView;
