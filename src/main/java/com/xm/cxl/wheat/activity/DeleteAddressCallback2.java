@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class DeleteAddressCallback2 extends RequestCallBack<String> {
-    final DeleteAddressClickListener2 owner;
+    final TotalAddressDeleteConfirmListener owner;
 
-    DeleteAddressCallback2(DeleteAddressClickListener2 deleteAddressClickListener) {
+    DeleteAddressCallback2(TotalAddressDeleteConfirmListener deleteAddressClickListener) {
         this.owner = deleteAddressClickListener;
     }
 

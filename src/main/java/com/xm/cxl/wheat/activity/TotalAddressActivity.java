@@ -55,7 +55,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 	final void confirmDelete(final String id) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setMessage("确定删除？")
-		.setPositiveButton("是", new DeleteAddressClickListener2(this, id))
+		.setPositiveButton("是", new TotalAddressDeleteConfirmListener(this, id))
 		.setNegativeButton("否", new DismissListener(this))
 		.show();
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class DeleteAddressClickListener2 implements DialogInterface.OnClickListener {
+class TotalAddressDeleteConfirmListener implements DialogInterface.OnClickListener {
     final TotalAddressActivity activity;
     final String addressId;
 
-    DeleteAddressClickListener2(TotalAddressActivity totalAddressActivity, String addressid) {
+    TotalAddressDeleteConfirmListener(TotalAddressActivity totalAddressActivity, String addressid) {
         this.activity = totalAddressActivity;
         this.addressId = addressid;
     }
