@@ -17,6 +17,6 @@ class TotalAddressDeleteConfirmListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
         String str = activity.preferences.getString("token", "");
-        new HttpUtils().send(HttpRequest.HttpMethod.GET, "http://www.shop.example/app/index.php/default/user/del_address_list?token=" + str + "&id=" + this.addressId, new DeleteAddressCallback2(this));
+        new HttpUtils().send(HttpRequest.HttpMethod.GET, "http://www.shop.example/app/index.php/default/user/del_address_list?token=" + str + "&id=" + this.addressId, new TotalAddressDeleteCallback(this));
     }
 }

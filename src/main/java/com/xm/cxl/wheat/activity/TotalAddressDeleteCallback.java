@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteAddressCallback2 extends RequestCallBack<String> {
+class TotalAddressDeleteCallback extends RequestCallBack<String> {
     final TotalAddressDeleteConfirmListener owner;
 
-    DeleteAddressCallback2(TotalAddressDeleteConfirmListener deleteAddressClickListener) {
+    TotalAddressDeleteCallback(TotalAddressDeleteConfirmListener deleteAddressClickListener) {
         this.owner = deleteAddressClickListener;
     }
 
