@@ -52,7 +52,7 @@ public class BalanceActivity extends Activity implements OnClickListener {
 		progressDialog = ProgressDialog.show(this, "", "请稍候...");
 		String token = prefs.getString("token", "");
 		HttpUtils util = new HttpUtils();
-		util.send(HttpMethod.GET, "http://www.shop.example/app/index.php/default/user/account_detail?token="+token, new BalanceCallback2(this));
+		util.send(HttpMethod.GET, "http://www.shop.example/app/index.php/default/user/account_detail?token="+token, new BalanceDetailCallback(this));
 	}
 
 	@Override

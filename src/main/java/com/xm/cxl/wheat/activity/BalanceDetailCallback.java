@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * Fills the balance screen: "t_money" goes to the balance text and each "list" entry is appended
  * as a record.
  */
-class BalanceCallback2 extends RequestCallBack<String>{
+class BalanceDetailCallback extends RequestCallBack<String>{
 	private final BalanceActivity activity;
-	BalanceCallback2(BalanceActivity activity){
+	BalanceDetailCallback(BalanceActivity activity){
 		this.activity = activity;
 	}
 	@Override
