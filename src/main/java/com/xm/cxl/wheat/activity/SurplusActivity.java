@@ -74,7 +74,7 @@ public class SurplusActivity extends Activity implements View.OnClickListener{
 			params.addBodyParameter("surplus", surplus);
 
 			HttpUtils httpUtils = new HttpUtils();
-			httpUtils.send(HttpMethod.POST, "http://mall.example/index.php?m=default&c=flow&a=change_surplus", params, new BalanceCallback(this,surplus));
+			httpUtils.send(HttpMethod.POST, "http://mall.example/index.php?m=default&c=flow&a=change_surplus", params, new SurplusSubmitCallback(this,surplus));
 		}else {
 			Toast.makeText(this, "请输入使用的余额", Toast.LENGTH_SHORT).show();
 		}

@@ -13,10 +13,10 @@ import com.lidroid.xutils.http.ResponseInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BalanceCallback extends RequestCallBack<String> {
+class SurplusSubmitCallback extends RequestCallBack<String> {
     final SurplusActivity activity;
     final String balance;
-    BalanceCallback(SurplusActivity surplusActivity, String str)
+    SurplusSubmitCallback(SurplusActivity surplusActivity, String str)
     {
         super();
         activity = surplusActivity;
