@@ -55,7 +55,7 @@ public class AmendActivity extends Activity implements OnClickListener {
 			//设置按钮背景
 			codeButton.setBackgroundResource(R.drawable.yz_pressed_shape);
 			//开始倒计时
-			new CountdownThread2(this).start();
+			new AmendCountdownThread(this).start();
 			
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("phone", phone);

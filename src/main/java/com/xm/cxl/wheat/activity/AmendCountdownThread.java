@@ -3,9 +3,9 @@ package com.xm.cxl.wheat.activity;
 /*
  * 倒计时线程
  */
-class CountdownThread2 extends Thread{
+class AmendCountdownThread extends Thread{
 	private final AmendActivity activity;
-	CountdownThread2(AmendActivity activity){
+	AmendCountdownThread(AmendActivity activity){
 		this.activity = activity;
 	}
 	/**
