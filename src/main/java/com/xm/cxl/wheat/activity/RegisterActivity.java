@@ -46,7 +46,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		
 		if (!phone.equals("")) {
 			codeButton.setBackgroundResource(R.drawable.yz_pressed_shape);
-			new CountdownThread(this).start();
+			new RegisterCountdownThread(this).start();
 			//发送验证码请求
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("phone", phone);

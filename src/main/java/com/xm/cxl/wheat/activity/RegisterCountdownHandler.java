@@ -6,7 +6,7 @@ import android.os.Message;
 import com.xm.cxl.wheat.R;
 
 /**
- * Updates the verification code button from the messages posted by CountdownThread.
+ * Updates the verification code button from the messages posted by RegisterCountdownThread.
  */
 class RegisterCountdownHandler extends Handler {
 

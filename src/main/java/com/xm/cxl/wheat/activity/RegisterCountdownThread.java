@@ -3,10 +3,10 @@ package com.xm.cxl.wheat.activity;
 /**
  * Counts down 60 seconds on a background thread, posting a UI update message each second.
  */
-class CountdownThread extends  Thread{
+class RegisterCountdownThread extends  Thread{
 
     final RegisterActivity activity;
-    CountdownThread(  RegisterActivity act){
+    RegisterCountdownThread(  RegisterActivity act){
         activity = act;
     }
     @Override
