@@ -30,7 +30,7 @@ public class AmendActivity extends Activity implements OnClickListener {
 	private SharedPreferences prefs;
 	
 	int countdown = 60;//倒计时
-	Handler handler = new CountdownHandler(this);
+	Handler handler = new AmendCountdownHandler(this);
 	
 	//初始化控件
 	private void initViews(){

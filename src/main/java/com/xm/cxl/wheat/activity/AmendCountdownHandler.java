@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.xm.cxl.wheat.R;
 
-class CountdownHandler extends Handler {
+class AmendCountdownHandler extends Handler {
     final AmendActivity activity;
 
-    CountdownHandler(AmendActivity paramAmendActivity)
+    AmendCountdownHandler(AmendActivity paramAmendActivity)
     {
         this.activity = paramAmendActivity;
     }
