@@ -41,7 +41,7 @@ public class CouponActivity extends Activity implements OnClickListener {
 		records.clear();
 		String token = prefs.getString("token", "");
 		HttpUtils util = new HttpUtils();
-		util.send(HttpMethod.GET, "http://www.shop.example/app/index.php/default/user/bonus?token="+token, new CouponCallback2(this));
+		util.send(HttpMethod.GET, "http://www.shop.example/app/index.php/default/user/bonus?token="+token, new CouponListCallback(this));
 	}
 
 	@Override

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 /**
  * Same parsing as BonusCallback but builds BonusItem objects; it expects a top-level JSON array.
  */
-class CouponCallback2 extends RequestCallBack<String>{
+class CouponListCallback extends RequestCallBack<String>{
 	private final CouponActivity activity;
-	CouponCallback2(CouponActivity activity){
+	CouponListCallback(CouponActivity activity){
 		this.activity = activity;
 	}
 	@Override
