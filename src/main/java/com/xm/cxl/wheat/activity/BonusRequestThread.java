@@ -21,6 +21,6 @@ class BonusRequestThread extends Thread {
         parent.activity.httpUtils = new HttpUtils();
         parent.activity.httpUtils.send(HttpRequest.HttpMethod.POST,
                 "http://www.shop.example/app/index.php/default/user/if_bonus",
-                parent.activity.params, new CouponCallback(this));
+                parent.activity.params, new CouponCountCallback(this));
     }
 }

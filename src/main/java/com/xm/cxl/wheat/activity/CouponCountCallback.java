@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.ResponseInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CouponCallback extends RequestCallBack<String> {
+class CouponCountCallback extends RequestCallBack<String> {
     final BonusRequestThread parent;
 
-    CouponCallback(BonusRequestThread parent) {
+    CouponCountCallback(BonusRequestThread parent) {
         super();
         this.parent = parent;
     }
