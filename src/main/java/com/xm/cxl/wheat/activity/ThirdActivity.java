@@ -217,7 +217,7 @@ public class ThirdActivity extends FragmentActivity implements View.OnClickListe
         	url = "http://api.greenmarket.example/index.php?m=default&c=category&a=index&id=" + cat_id
 					+ "&p_size=100&type=best&token=" + token;
         }
-		httpUtil.send(HttpMethod.GET, url, new GoodsListCallback2(this));
+		httpUtil.send(HttpMethod.GET, url, new BestGoodsListCallback(this));
 	}
 	
 	private void initGoodsList() {

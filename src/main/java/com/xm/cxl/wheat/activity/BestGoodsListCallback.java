@@ -13,11 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GoodsListCallback2 extends RequestCallBack<String> {
+class BestGoodsListCallback extends RequestCallBack<String> {
 
     final ThirdActivity activity;
 
-    GoodsListCallback2(ThirdActivity thirdActivity) {
+    BestGoodsListCallback(ThirdActivity thirdActivity) {
         this.activity = thirdActivity;
     }
 
