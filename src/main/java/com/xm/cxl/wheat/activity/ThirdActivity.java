@@ -172,7 +172,7 @@ public class ThirdActivity extends FragmentActivity implements View.OnClickListe
 	    	url = "http://api.greenmarket.example/index.php?m=default&c=category&a=index&id=" + cat_id
 					+ "&p_size=100&type=hot&token=" + token;
 	    }
-		httpUtil.send(HttpMethod.GET, url, new GoodsListCallback(this));
+		httpUtil.send(HttpMethod.GET, url, new HotGoodsListCallback(this));
 	}
 	
 	final void loadNewGoods(String cat_id) {

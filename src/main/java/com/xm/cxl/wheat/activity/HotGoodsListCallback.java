@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 import com.xm.cxl.wheat.model.GoodsItem;
 
-class GoodsListCallback extends RequestCallBack<String> {
+class HotGoodsListCallback extends RequestCallBack<String> {
     final ThirdActivity activity;
-    GoodsListCallback(ThirdActivity thirdActivity)
+    HotGoodsListCallback(ThirdActivity thirdActivity)
     {
         super();
         activity = thirdActivity;
