@@ -38,17 +38,17 @@ class PartnerOrdersAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View convertView, ViewGroup parent) {
-        OrderViewHolder2 holder = null;
+        PartnerOrderViewHolder holder = null;
 
         // Rows are inflated once and then reused through the tag holder.
         if(convertView == null){
             convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_partorder_lv,null);
-            holder = new OrderViewHolder2(activity);
+            holder = new PartnerOrderViewHolder(activity);
             holder.orderText =(TextView)convertView.findViewById(R.id.partner_orders_tv);
             holder.dateText =(TextView)convertView.findViewById(R.id.partner_orders_time);
             convertView.setTag(holder);
         }else{
-            holder = (OrderViewHolder2)convertView.getTag();
+            holder = (PartnerOrderViewHolder)convertView.getTag();
         }
 
         String num = ((RecordOrderItem) activity.orders.get(i)).getNum();

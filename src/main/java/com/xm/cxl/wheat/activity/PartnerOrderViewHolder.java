@@ -5,12 +5,12 @@ import android.widget.TextView;
 /**
  * Caches the two text views of one order row so reused rows skip findViewById.
  */
-class OrderViewHolder2 {
+class PartnerOrderViewHolder {
     TextView orderText ;//订单text
     TextView dateText ;//日期text
 
     final PartnerOrdersActivity  activity;
-    OrderViewHolder2(PartnerOrdersActivity act){
+    PartnerOrderViewHolder(PartnerOrdersActivity act){
         activity = act;
     }
 
