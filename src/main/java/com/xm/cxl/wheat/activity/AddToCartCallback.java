@@ -15,60 +15,60 @@ import org.json.JSONObject;
 class AddToCartCallback extends RequestCallBack<String> {
     final AddToCartClickListener owner;
 
-    AddToCartCallback(AddToCartClickListener paramThirdActivity1)
+    AddToCartCallback(AddToCartClickListener listener)
     {
-        this.owner = paramThirdActivity1;
+        this.owner = listener;
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString)
+    public void onFailure(HttpException error, String msg)
     {
         owner.activity.progressDialog.dismiss();
-        Log.i("-----onFailure------", String.valueOf(paramString));
+        Log.i("-----onFailure------", String.valueOf(msg));
         Toast.makeText(owner.activity, "网路异常", 0).show();
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         owner.activity.progressDialog.dismiss();
         try
         {
-            JSONObject localJSONObject = new JSONObject(paramResponseInfo.result);
-            if (localJSONObject.has("status"))
+            JSONObject jsonObject = new JSONObject(responseInfo.result);
+            if (jsonObject.has("status"))
             {
-                if (localJSONObject.getString("status").equals("error"))
+                if (jsonObject.getString("status").equals("error"))
                     new AlertDialog.Builder(owner.activity).setMessage("需要登录才能进行这个操作").setPositiveButton("马上登录", new LoginDialogListener(this)).setNegativeButton("取消", new CancelDialogListener(this)).show();
                 return;
             }
-            String str1 = localJSONObject.getString("error");
+            String str1 = jsonObject.getString("error");
             if (str1.equals("2"))
             {
-                String str2 = localJSONObject.getString("message");
+                String str2 = jsonObject.getString("message");
                 Toast.makeText(owner.activity, str2, 0).show();
                 new AlertDialog.Builder(owner.activity).setMessage("请设置默认收货地址").setPositiveButton("确定", new SetAddressConfirmListener(this)).setNegativeButton("取消", new SetAddressCancelListener(this)).show();
                 return;
             }
             if (str1.equals("1"))
             {
-                String str2 = localJSONObject.getString("message");
+                String str2 = jsonObject.getString("message");
                 Toast.makeText(owner.activity, str2, 0).show();
                 return;
             }
             if (str1.equals("0"))
             {
-                String str3 = localJSONObject.getString("message");
-                localJSONObject.getString("goods_number");
-                String str4 = localJSONObject.getString("cart_number");
+                String str3 = jsonObject.getString("message");
+                jsonObject.getString("goods_number");
+                String str4 = jsonObject.getString("cart_number");
                 owner.activity.shopCountText.setVisibility(View.VISIBLE);
                 owner.activity.shopCountText.setText(str4);
                 Toast.makeText(owner.activity, str3, 0).show();
                 return;
             }
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

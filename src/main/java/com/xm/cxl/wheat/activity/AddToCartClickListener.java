@@ -13,22 +13,22 @@ class AddToCartClickListener implements View.OnClickListener {
 
     private int position;
 
-    public AddToCartClickListener(ThirdActivity thirdActivity, int paramInt)
+    public AddToCartClickListener(ThirdActivity thirdActivity, int position)
     {
         this.activity=thirdActivity;
-        this.position = paramInt;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         activity.progressDialog = ProgressDialog.show(activity, "", "请稍候...");
         String str1 = activity.preferences.getString("token", "");
         String str2 = ((GoodsItem)activity.goods.get(this.position)).getGoodsId();
-        RequestParams localRequestParams = new RequestParams();
-        localRequestParams.addBodyParameter("token", str1);
-        localRequestParams.addBodyParameter("goods_id", str2);
-        localRequestParams.addBodyParameter("number", "1");
-        new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://api.shop.example/index.php?m=default&c=flow&a=add_to_cart", localRequestParams, new AddToCartCallback(this));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("token", str1);
+        params.addBodyParameter("goods_id", str2);
+        params.addBodyParameter("number", "1");
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://api.shop.example/index.php?m=default&c=flow&a=add_to_cart", params, new AddToCartCallback(this));
     }
 }

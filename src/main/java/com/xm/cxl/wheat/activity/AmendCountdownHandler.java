@@ -8,15 +8,15 @@ import com.xm.cxl.wheat.R;
 class AmendCountdownHandler extends Handler {
     final AmendActivity activity;
 
-    AmendCountdownHandler(AmendActivity paramAmendActivity)
+    AmendCountdownHandler(AmendActivity activity)
     {
-        this.activity = paramAmendActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-        if (paramMessage.what == 1)
+        if (msg.what == 1)
         {
             this.activity.codeButton.setText(this.activity.countdown + "秒后重新获取");
             if (this.activity.countdown == 0)

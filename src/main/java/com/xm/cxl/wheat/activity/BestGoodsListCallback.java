@@ -22,42 +22,42 @@ class BestGoodsListCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         activity.progressDialog.dismiss();
-        Log.i("------------------", String.valueOf(paramString));
+        Log.i("------------------", String.valueOf(msg));
         Toast.makeText(activity, "网路异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         activity.progressDialog.dismiss();
         try {
-            JSONObject localJSONObject1 = new JSONObject(paramResponseInfo.result);
-            if (localJSONObject1.has("status")) {
+            JSONObject jsonObject = new JSONObject(responseInfo.result);
+            if (jsonObject.has("status")) {
                 Toast.makeText(activity, "登录已过期", Toast.LENGTH_SHORT).show();
-                if (localJSONObject1.getString("status").equals("error")) {
-                    Intent localIntent = new Intent(activity, LoginActivity.class);
-                    localIntent.addFlags(268435456);
-                    activity.startActivity(localIntent);
+                if (jsonObject.getString("status").equals("error")) {
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                 }
             } else {
-                JSONArray localJSONArray = localJSONObject1.getJSONArray("goods_list");
+                JSONArray goodsList = jsonObject.getJSONArray("goods_list");
                 for (int i = 0; ; i++) {
-                    if (i >= localJSONArray.length()) {
+                    if (i >= goodsList.length()) {
                         activity.goodsAdapter.notifyDataSetChanged();
                         return;
                     }
-                    JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
-                    String str1 = localJSONObject2.getString("watermark_type");
-                    String str2 = localJSONObject2.getString("goods_id");
-                    String str3 = localJSONObject2.getString("goods_name");
-                    String str4 = localJSONObject2.getString("shop_price1");
-                    String str5 = localJSONObject2.getString("goods_thumb");
-                    String str6 = localJSONObject2.getString("dz");
-                    String str7 = localJSONObject2.getString("goods_brief");
-                    GoodsItem localGoodsItem = new GoodsItem(str1, str2, str3, str4, str5, str6, str7);
-                    activity.goods.add(localGoodsItem);
+                    JSONObject goodsItem = goodsList.getJSONObject(i);
+                    String watermark_type = goodsItem.getString("watermark_type");
+                    String goods_id = goodsItem.getString("goods_id");
+                    String goods_name = goodsItem.getString("goods_name");
+                    String price = goodsItem.getString("shop_price1");
+                    String goods_thumb = goodsItem.getString("goods_thumb");
+                    String dz = goodsItem.getString("dz");
+                    String goods_brief = goodsItem.getString("goods_brief");
+                    GoodsItem goods = new GoodsItem(watermark_type, goods_id, goods_name, price, goods_thumb, dz, goods_brief);
+                    activity.goods.add(goods);
                 }
             }
         } catch(JSONException e) {

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
     final AddToCartCallback owner;
-    CancelDialogListener(AddToCartCallback paramThirdActivity1)
+    CancelDialogListener(AddToCartCallback callback)
     {
-        this.owner = paramThirdActivity1;
+        this.owner = callback;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

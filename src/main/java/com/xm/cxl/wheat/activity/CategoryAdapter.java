@@ -23,44 +23,44 @@ class CategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        return activity.categories.get(paramInt);
+        return activity.categories.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        CategoryViewHolder localCategoryViewHolder;
-        if (paramView == null)
+        CategoryViewHolder holder;
+        if (convertView == null)
         {
-            paramView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_category_list, null);
-            localCategoryViewHolder = new CategoryViewHolder(activity);
-            localCategoryViewHolder.label = ((TextView)paramView.findViewById(R.id.tv_category_list));
-            paramView.setTag(localCategoryViewHolder);
+            convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_category_list, null);
+            holder = new CategoryViewHolder(activity);
+            holder.label = ((TextView)convertView.findViewById(R.id.tv_category_list));
+            convertView.setTag(holder);
         }
         else
         {
-            localCategoryViewHolder = (CategoryViewHolder)paramView.getTag();
+            holder = (CategoryViewHolder)convertView.getTag();
         }
-        String str = ((Category)activity.categories.get(paramInt)).getName();
-        localCategoryViewHolder.label.setText(str);
-        if (activity.currentTab == paramInt)
+        String str = ((Category)activity.categories.get(position)).getName();
+        holder.label.setText(str);
+        if (activity.currentTab == position)
         {
-            paramView.setBackgroundResource(R.drawable.drawable_common_category_list_s);
-            localCategoryViewHolder.label.setTextColor(activity.getResources().getColor(R.color.green));
+            convertView.setBackgroundResource(R.drawable.drawable_common_category_list_s);
+            holder.label.setTextColor(activity.getResources().getColor(R.color.green));
         }
         else
         {
-            paramView.setBackgroundResource(R.drawable.drawable_common_category_list);
-            localCategoryViewHolder.label.setTextColor(activity.getResources().getColor(R.color.font));
+            convertView.setBackgroundResource(R.drawable.drawable_common_category_list);
+            holder.label.setTextColor(activity.getResources().getColor(R.color.font));
         }
-        return paramView;
+        return convertView;
     }
 }

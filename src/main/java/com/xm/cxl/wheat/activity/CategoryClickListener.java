@@ -6,13 +6,13 @@ class CategoryClickListener implements View.OnClickListener {
     final ThirdActivity activity;
     final String categoryName;
 
-    CategoryClickListener(ThirdActivity thirdActivity, String paramString) {
+    CategoryClickListener(ThirdActivity thirdActivity, String categoryId) {
         this.activity = thirdActivity;
-        this.categoryName = paramString;
+        this.categoryName = categoryId;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.loadBestGoods(this.categoryName);
     }
 }

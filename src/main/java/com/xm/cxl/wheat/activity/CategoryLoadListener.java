@@ -6,13 +6,13 @@ class CategoryLoadListener implements View.OnClickListener {
         final ThirdActivity activity;
         final String categoryName;
 
-        CategoryLoadListener(ThirdActivity thirdActivity, String paramString) {
+        CategoryLoadListener(ThirdActivity thirdActivity, String categoryId) {
             this.activity = thirdActivity;
-            this.categoryName = paramString;
+            this.categoryName = categoryId;
         }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             this.activity.loadHotGoods(this.categoryName);
         }

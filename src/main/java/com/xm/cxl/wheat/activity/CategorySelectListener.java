@@ -6,13 +6,13 @@ class CategorySelectListener implements View.OnClickListener {
         final ThirdActivity activity;
         final String categoryName;
 
-        CategorySelectListener(ThirdActivity thirdActivity, String paramString) {
+        CategorySelectListener(ThirdActivity thirdActivity, String categoryId) {
             this.activity = thirdActivity;
-            this.categoryName = paramString;
+            this.categoryName = categoryId;
         }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             activity.loadNewGoods(this.categoryName);
         }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class DismissListener implements DialogInterface.OnClickListener {
     final TotalAddressActivity activity;
 
-    DismissListener(TotalAddressActivity paramTotalAddressActivity1) {
-        this.activity = paramTotalAddressActivity1;
+    DismissListener(TotalAddressActivity totalAddressActivity) {
+        this.activity = totalAddressActivity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -11,20 +11,20 @@ class GoodsDetailClickListener implements View.OnClickListener {
 
     private int position;
 
-    public GoodsDetailClickListener(ThirdActivity thirdActivity, int paramInt)
+    public GoodsDetailClickListener(ThirdActivity thirdActivity, int position)
     {
         this.activity = thirdActivity;
-        this.position = paramInt;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         String str = ((GoodsItem)activity.goods.get(this.position)).getGoodsId();
-        Intent localIntent = new Intent(activity, DetailsActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString("id", str);
-        localIntent.putExtras(localBundle);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent(activity, DetailsActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", str);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
     }
 }

@@ -24,69 +24,69 @@ class GoodsListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        return activity.goods.get(paramInt);
+        return activity.goods.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        GoodsViewHolder localGoodsViewHolder;
-        if (paramView == null)
+        GoodsViewHolder holder;
+        if (convertView == null)
         {
-            paramView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_third_list, null);
-            localGoodsViewHolder = new GoodsViewHolder(activity);
-            localGoodsViewHolder.tagIcon = ((ImageView)paramView.findViewById(R.id.third_list_icon));
-            localGoodsViewHolder.image = ((ImageView)paramView.findViewById(R.id.third_list_img));
-            localGoodsViewHolder.name = ((TextView)paramView.findViewById(R.id.third_list_name));
-            localGoodsViewHolder.price = ((TextView)paramView.findViewById(R.id.third_list_price));
-            localGoodsViewHolder.addButton = ((ImageView)paramView.findViewById(R.id.third_list_add));
-            localGoodsViewHolder.minusButton = ((ImageView)paramView.findViewById(R.id.third_list_minus));
-            localGoodsViewHolder.discount = ((TextView)paramView.findViewById(R.id.third_list_dz));
-            localGoodsViewHolder.brief = ((TextView)paramView.findViewById(R.id.third_list_brief));
-            paramView.setTag(localGoodsViewHolder);
+            convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_third_list, null);
+            holder = new GoodsViewHolder(activity);
+            holder.tagIcon = ((ImageView)convertView.findViewById(R.id.third_list_icon));
+            holder.image = ((ImageView)convertView.findViewById(R.id.third_list_img));
+            holder.name = ((TextView)convertView.findViewById(R.id.third_list_name));
+            holder.price = ((TextView)convertView.findViewById(R.id.third_list_price));
+            holder.addButton = ((ImageView)convertView.findViewById(R.id.third_list_add));
+            holder.minusButton = ((ImageView)convertView.findViewById(R.id.third_list_minus));
+            holder.discount = ((TextView)convertView.findViewById(R.id.third_list_dz));
+            holder.brief = ((TextView)convertView.findViewById(R.id.third_list_brief));
+            convertView.setTag(holder);
         }
         else
         {
-            localGoodsViewHolder = (GoodsViewHolder)paramView.getTag();
+            holder = (GoodsViewHolder)convertView.getTag();
         }
-        String str1 = ((GoodsItem)activity.goods.get(paramInt)).getWatermarkType();
-        String str2 = ((GoodsItem)activity.goods.get(paramInt)).getGoodsThumb();
-        String str3 = ((GoodsItem)activity.goods.get(paramInt)).getGoodsName();
-        String str4 = ((GoodsItem)activity.goods.get(paramInt)).getShopPrice();
-        String str5 = ((GoodsItem)activity.goods.get(paramInt)).getDiscount();
-        String str6 = ((GoodsItem)activity.goods.get(paramInt)).getGoodsBrief();
-        activity.imageLoader.display(localGoodsViewHolder.image, str2, activity.displayConfig);
-        localGoodsViewHolder.name.setText(str3);
-        localGoodsViewHolder.discount.setText(str5 + "折");
-        localGoodsViewHolder.price.setText("¥" + str4);
-        localGoodsViewHolder.brief.setText(str6);
+        String str1 = activity.goods.get(position).getWatermarkType();
+        String str2 = activity.goods.get(position).getGoodsThumb();
+        String str3 = activity.goods.get(position).getGoodsName();
+        String str4 = activity.goods.get(position).getShopPrice();
+        String str5 = activity.goods.get(position).getDiscount();
+        String str6 = activity.goods.get(position).getGoodsBrief();
+        activity.imageLoader.display(holder.image, str2, activity.displayConfig);
+        holder.name.setText(str3);
+        holder.discount.setText(str5 + "折");
+        holder.price.setText("¥" + str4);
+        holder.brief.setText(str6);
         if (str1.equals("common"))
-            localGoodsViewHolder.tagIcon.setVisibility(4);
+            holder.tagIcon.setVisibility(View.INVISIBLE);
         else if (str1.equals("hot"))
         {
-            localGoodsViewHolder.tagIcon.setVisibility(0);
-            localGoodsViewHolder.tagIcon.setImageResource(R.mipmap.hot_icon);
+            holder.tagIcon.setVisibility(View.VISIBLE);
+            holder.tagIcon.setImageResource(R.mipmap.hot_icon);
         }
         else if (str1.equals("best"))
         {
-            localGoodsViewHolder.tagIcon.setVisibility(0);
-            localGoodsViewHolder.tagIcon.setImageResource(R.mipmap.cu_icon);
+            holder.tagIcon.setVisibility(View.VISIBLE);
+            holder.tagIcon.setImageResource(R.mipmap.cu_icon);
         }
         else if (str1.equals("new"))
         {
-            localGoodsViewHolder.tagIcon.setVisibility(0);
-            localGoodsViewHolder.tagIcon.setImageResource(R.mipmap.new_icon);
+            holder.tagIcon.setVisibility(View.VISIBLE);
+            holder.tagIcon.setImageResource(R.mipmap.new_icon);
         }
-        localGoodsViewHolder.image.setOnClickListener(new GoodsDetailClickListener(activity, paramInt));
-        localGoodsViewHolder.addButton.setOnClickListener(new AddToCartClickListener(activity, paramInt));
-        return paramView;
+        holder.image.setOnClickListener(new GoodsDetailClickListener(activity, position));
+        holder.addButton.setOnClickListener(new AddToCartClickListener(activity, position));
+        return convertView;
     }
 }

@@ -5,15 +5,15 @@ import android.content.Intent;
 
 class LoginDialogListener implements DialogInterface.OnClickListener {
     final AddToCartCallback owner;
-    LoginDialogListener(AddToCartCallback paramThirdActivity1)
+    LoginDialogListener(AddToCartCallback callback)
     {
-        this.owner = paramThirdActivity1;
+        this.owner = callback;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
-        Intent localIntent = new Intent(owner.owner.activity, LoginActivity.class);
-        owner.owner.activity.startActivity(localIntent);
+        Intent intent = new Intent(owner.owner.activity, LoginActivity.class);
+        owner.owner.activity.startActivity(intent);
     }
 }

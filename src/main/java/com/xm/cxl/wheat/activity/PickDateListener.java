@@ -12,8 +12,8 @@ class PickDateListener implements OnTimeSelectListener {
         // 显示取货日期
         activity.tv1.setText(date);
         //保存取货日期
-        SharedPreferences.Editor localEditor = activity.timeSp.edit();
-        localEditor.putString("pickDate", date);
-        localEditor.commit();
+        SharedPreferences.Editor editor = activity.timeSp.edit();
+        editor.putString("pickDate", date);
+        editor.commit();
     }
 }

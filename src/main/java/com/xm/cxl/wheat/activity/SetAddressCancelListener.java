@@ -6,13 +6,13 @@ class SetAddressCancelListener implements DialogInterface.OnClickListener {
 
     final AddToCartCallback owner;
 
-    SetAddressCancelListener(AddToCartCallback paramThirdActivity1)
+    SetAddressCancelListener(AddToCartCallback callback)
     {
-        this.owner = paramThirdActivity1;
+        this.owner = callback;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

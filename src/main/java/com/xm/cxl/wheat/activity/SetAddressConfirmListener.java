@@ -5,15 +5,15 @@ import android.content.Intent;
 
 class SetAddressConfirmListener implements DialogInterface.OnClickListener {
     final AddToCartCallback owner;
-    SetAddressConfirmListener(AddToCartCallback paramThirdActivity1)
+    SetAddressConfirmListener(AddToCartCallback callback)
     {
-        this.owner = paramThirdActivity1;
+        this.owner = callback;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
-        Intent localIntent = new Intent(owner.owner.activity, NewAddressActivity.class);
-        owner.owner.activity.startActivity(localIntent);
+        Intent intent = new Intent(owner.owner.activity, NewAddressActivity.class);
+        owner.owner.activity.startActivity(intent);
     }
 }

@@ -19,17 +19,17 @@ class SetDefaultAddressCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
-        Log.i("------onFailure------", String.valueOf(paramString));
+    public void onFailure(HttpException error, String msg) {
+        Log.i("------onFailure------", String.valueOf(msg));
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-        Log.i("-------onSuccess-----", paramResponseInfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.i("-------onSuccess-----", responseInfo.result);
         try {
-            JSONObject localJSONObject = new JSONObject(paramResponseInfo.result);
-            String str = localJSONObject.getString("status");
+            JSONObject jsonObject = new JSONObject(responseInfo.result);
+            String str = jsonObject.getString("status");
             if (str.equals("1")) {
                 new AlertDialog.Builder(activity).setMessage("设置成功").setPositiveButton("确定", new SetDefaultSuccessListener(this)).show();
             } else if (str.equals("0")) {

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class SetDefaultSuccessListener implements DialogInterface.OnClickListener {
     final SetDefaultAddressCallback owner;
 
-    SetDefaultSuccessListener(SetDefaultAddressCallback paramTotalAddressActivity1) {
-        this.owner = paramTotalAddressActivity1;
+    SetDefaultSuccessListener(SetDefaultAddressCallback callback) {
+        this.owner = callback;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.activity.finish();
     }
 }

@@ -18,17 +18,17 @@ class TotalAddressDeleteCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
-        Log.i("------onFailure------", String.valueOf(paramString));
+    public void onFailure(HttpException error, String msg) {
+        Log.i("------onFailure------", String.valueOf(msg));
         Toast.makeText(owner.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-        Log.i("-------onSuccess-----", paramResponseInfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.i("-------onSuccess-----", responseInfo.result);
         try {
-            JSONObject localJSONObject = new JSONObject(paramResponseInfo.result);
-            String str = localJSONObject.getString("status");
+            JSONObject jsonObject = new JSONObject(responseInfo.result);
+            String str = jsonObject.getString("status");
             if (str.equals("1")) {
                 Toast.makeText(owner.activity, "删除成功", Toast.LENGTH_SHORT).show();
                 owner.activity.loadAddresses();
@@ -36,11 +36,11 @@ class TotalAddressDeleteCallback extends RequestCallBack<String> {
                 Toast.makeText(owner.activity, "删除失败", Toast.LENGTH_SHORT).show();
                 owner.activity.loadAddresses();
             } else if (str.equals("error")) {
-                str = localJSONObject.getString("msg");
+                str = jsonObject.getString("msg");
                 Toast.makeText(owner.activity, str, Toast.LENGTH_SHORT).show();
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

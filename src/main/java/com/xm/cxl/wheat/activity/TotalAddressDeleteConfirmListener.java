@@ -15,7 +15,7 @@ class TotalAddressDeleteConfirmListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         String str = activity.preferences.getString("token", "");
         new HttpUtils().send(HttpRequest.HttpMethod.GET, "http://www.shop.example/app/index.php/default/user/del_address_list?token=" + str + "&id=" + this.addressId, new TotalAddressDeleteCallback(this));
     }

@@ -20,30 +20,30 @@ class TotalAddressListCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         activity.progressDialog.dismiss();
-        Log.i("-------onFailure-------", String.valueOf(paramString));
+        Log.i("-------onFailure-------", String.valueOf(msg));
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         activity.progressDialog.dismiss();
-        Log.i("-------onSuccess-------", paramResponseInfo.result);
+        Log.i("-------onSuccess-------", responseInfo.result);
         try {
-            JSONArray localJSONArray = new JSONArray(paramResponseInfo.result);
+            JSONArray jsonArray = new JSONArray(responseInfo.result);
             for (int i = 0; ; i++)
             {
-                if (i >= localJSONArray.length()) {
+                if (i >= jsonArray.length()) {
                     activity.addressAdapter.notifyDataSetChanged();
                     return;
                 }
-                JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-                String addId = localJSONObject.getString("address_id");
-                String consignee = localJSONObject.getString("consignee");
-                String address = localJSONObject.getString("address");
-                String mobile = localJSONObject.getString("mobile");
-                String isDefault = localJSONObject.getString("is_default");
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String addId = jsonObject.getString("address_id");
+                String consignee = jsonObject.getString("consignee");
+                String address = jsonObject.getString("address");
+                String mobile = jsonObject.getString("mobile");
+                String isDefault = jsonObject.getString("is_default");
                 AddressInfo info = new AddressInfo(addId, consignee, address, mobile, isDefault);
                 activity.addresses.add(info);
             }
