@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.GoodsItem;
 
 class GoodsListAdapter extends BaseAdapter {
     final ThirdActivity activity;
