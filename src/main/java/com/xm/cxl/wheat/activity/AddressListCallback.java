@@ -49,7 +49,7 @@ class AddressListCallback extends RequestCallBack<String> {
 			activity.adapter.notifyDataSetChanged();
 						
 		} catch (JSONException e) {
-			activity.adapter.notifyDataSetChanged(); // rows added before the fault
+			activity.adapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 		

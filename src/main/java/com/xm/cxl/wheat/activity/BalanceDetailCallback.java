@@ -52,10 +52,10 @@ class BalanceDetailCallback extends RequestCallBack<String>{
 				activity.records.add(balance);
 			}
 			// If any field is missing, the exception skips this call, leaving earlier entries
-			// added but not yet displayed.
+			// added; the catch below notifies the adapter of them.
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
-			activity.adapter.notifyDataSetChanged(); // rows added before the fault
+			activity.adapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

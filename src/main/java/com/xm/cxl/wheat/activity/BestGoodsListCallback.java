@@ -61,7 +61,7 @@ class BestGoodsListCallback extends RequestCallBack<String> {
                 }
             }
         } catch(JSONException e) {
-            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the fault
+            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

@@ -47,7 +47,7 @@ class BonusCallback extends RequestCallBack<String>{
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
-			activity.adapter.notifyDataSetChanged(); // rows added before the fault
+			activity.adapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

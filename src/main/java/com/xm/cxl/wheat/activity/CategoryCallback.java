@@ -48,7 +48,7 @@ class CategoryCallback extends RequestCallBack<String> {
         }
         catch (JSONException e)
         {
-            activity.categoryAdapter.notifyDataSetChanged(); // rows added before the fault
+            activity.categoryAdapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

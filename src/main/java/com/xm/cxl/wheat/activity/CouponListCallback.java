@@ -45,7 +45,7 @@ class CouponListCallback extends RequestCallBack<String>{
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
-			activity.adapter.notifyDataSetChanged(); // rows added before the fault
+			activity.adapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

@@ -66,7 +66,7 @@ class GoodsListReloadCallback extends RequestCallBack<String> {
         }
         catch (JSONException e)
         {
-            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the fault
+            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

@@ -62,7 +62,7 @@ class NoEvaluateLoadCallback extends RequestCallBack<String> {
 				activity.emptyView.setVisibility(View.VISIBLE);
 			}
 		} catch (JSONException e) {
-			activity.orderAdapter.notifyDataSetChanged(); // rows added before the fault
+			activity.orderAdapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

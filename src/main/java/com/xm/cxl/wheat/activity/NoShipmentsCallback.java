@@ -73,7 +73,7 @@ class NoShipmentsCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 			}
 
 		} catch (JSONException e) {
-			activity.orderAdapter.notifyDataSetChanged(); // rows added before the fault
+			activity.orderAdapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

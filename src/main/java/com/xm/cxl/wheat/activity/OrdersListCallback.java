@@ -72,7 +72,7 @@ class OrdersListCallback extends RequestCallBack<String> {
 				activity.emptyView.setVisibility(View.VISIBLE);
 			}		
 		} catch (JSONException e) {
-			activity.ordersAdapter.notifyDataSetChanged(); // rows added before the fault
+			activity.ordersAdapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

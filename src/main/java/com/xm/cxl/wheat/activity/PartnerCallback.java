@@ -48,7 +48,7 @@ class PartnerCallback extends com.lidroid.xutils.http.callback.RequestCallBack<S
 			}
 			activity.partnerAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
-			activity.partnerAdapter.notifyDataSetChanged(); // rows added before the fault
+			activity.partnerAdapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

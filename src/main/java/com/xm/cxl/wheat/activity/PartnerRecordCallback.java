@@ -75,7 +75,7 @@ class PartnerRecordCallback extends RequestCallBack<String> {
             }
 
         } catch (JSONException e) {
-            activity.adapter.notifyDataSetChanged(); // rows added before the fault
+            activity.adapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

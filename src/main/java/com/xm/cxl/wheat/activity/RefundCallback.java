@@ -69,7 +69,7 @@ class RefundCallback extends RequestCallBack<String> {
             }
 
         } catch (JSONException e) {
-            activity.refundAdapter.notifyDataSetChanged(); // rows added before the fault
+            activity.refundAdapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
 

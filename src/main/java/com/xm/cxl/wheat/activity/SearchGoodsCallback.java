@@ -85,7 +85,7 @@ class SearchGoodsCallback extends RequestCallBack<String> {
             }
             return;
         } catch (JSONException e) {
-            activity.adapter.notifyDataSetChanged(); // rows added before the fault
+            activity.adapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

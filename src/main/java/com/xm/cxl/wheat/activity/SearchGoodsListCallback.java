@@ -74,7 +74,7 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
             }
             return;
         } catch (JSONException e) {
-            activity.adapter.notifyDataSetChanged(); // rows added before the fault
+            activity.adapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

@@ -75,7 +75,7 @@ class SearchGoodsRefreshCallback extends RequestCallBack<String> {
             }
             return;
         } catch (JSONException e) {
-            activity.adapter.notifyDataSetChanged(); // rows added before the fault
+            activity.adapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

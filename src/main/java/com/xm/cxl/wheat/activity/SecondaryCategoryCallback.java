@@ -62,7 +62,7 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
             activity.adapter.notifyDataSetChanged();
             return;
         } catch (JSONException e) {
-            activity.adapter.notifyDataSetChanged(); // rows added before the fault
+            activity.adapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

@@ -99,7 +99,7 @@ class SettlementInfoCallback extends RequestCallBack<String> {
             activity.rl3.setOnClickListener(new SurplusClickListener(this,surplus));
 
         } catch (JSONException e) {
-            activity.adapter.notifyDataSetChanged(); // rows added before the fault
+            activity.adapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

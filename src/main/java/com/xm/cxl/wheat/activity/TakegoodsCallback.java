@@ -73,7 +73,7 @@ class TakegoodsCallback extends com.lidroid.xutils.http.callback.RequestCallBack
 			}
 
 		} catch (JSONException e) {
-			activity.orderAdapter.notifyDataSetChanged(); // rows added before the fault
+			activity.orderAdapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

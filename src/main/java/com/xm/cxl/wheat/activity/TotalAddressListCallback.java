@@ -48,7 +48,7 @@ class TotalAddressListCallback extends RequestCallBack<String> {
                 activity.addresses.add(info);
             }
         } catch(JSONException e) {
-            activity.addressAdapter.notifyDataSetChanged(); // rows added before the fault
+            activity.addressAdapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }
