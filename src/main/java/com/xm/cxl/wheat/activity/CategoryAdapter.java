@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.Category;
 
 class CategoryAdapter extends BaseAdapter {
     final ThirdActivity activity;
@@ -49,8 +48,8 @@ class CategoryAdapter extends BaseAdapter {
         {
             holder = (CategoryViewHolder)convertView.getTag();
         }
-        String str = ((Category)activity.categories.get(position)).getName();
-        holder.label.setText(str);
+        String name = activity.categories.get(position).getName();
+        holder.label.setText(name);
         if (activity.currentTab == position)
         {
             convertView.setBackgroundResource(R.drawable.drawable_common_category_list_s);
