@@ -2,6 +2,7 @@ package com.xm.cxl.wheat.activity;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -55,9 +56,9 @@ class SearchGoodsCallback extends RequestCallBack<String> {
             if (json.has("goods_list")) {
                 // 0 is VISIBLE and 8 is GONE; the list is shown here because this handler may
                 // follow an earlier empty result.
-                activity.llyt.setVisibility(0);
-                activity.lv.setVisibility(0);
-                activity.nullTv.setVisibility(8);
+                activity.llyt.setVisibility(View.VISIBLE);
+                activity.lv.setVisibility(View.VISIBLE);
+                activity.nullTv.setVisibility(View.GONE);
                 JSONArray jsonarray = json.getJSONArray("goods_list");
                 // Each item must have all six fields or the whole loop stops at the first bad one,
                 // leaving earlier items added.
@@ -79,9 +80,9 @@ class SearchGoodsCallback extends RequestCallBack<String> {
                 activity.adapter.notifyDataSetChanged();
             } else {
                 // With neither key present the list is hidden and the empty view shown.
-                activity.llyt.setVisibility(8);
-                activity.lv.setVisibility(8);
-                activity.nullTv.setVisibility(0);
+                activity.llyt.setVisibility(View.GONE);
+                activity.lv.setVisibility(View.GONE);
+                activity.nullTv.setVisibility(View.VISIBLE);
             }
             return;
         } catch (JSONException e) {

@@ -2,6 +2,7 @@ package com.xm.cxl.wheat.activity;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -68,9 +69,9 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
                 activity.adapter.notifyDataSetChanged();
             } else {
                 // A reply with neither key hides the list and shows the empty view.
-                activity.llyt.setVisibility(8);
-                activity.lv.setVisibility(8);
-                activity.nullTv.setVisibility(0);
+                activity.llyt.setVisibility(View.GONE);
+                activity.lv.setVisibility(View.GONE);
+                activity.nullTv.setVisibility(View.VISIBLE);
             }
             return;
         } catch (JSONException e) {

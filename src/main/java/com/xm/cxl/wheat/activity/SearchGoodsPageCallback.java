@@ -2,6 +2,7 @@ package com.xm.cxl.wheat.activity;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -68,9 +69,9 @@ class SearchGoodsPageCallback extends RequestCallBack<String> {
             } else {
                 // 8 is GONE, 0 is VISIBLE: an empty page hides everything, including items already
                 // loaded.
-                activity.llyt.setVisibility(8);
-                activity.lv.setVisibility(8);
-                activity.nullTv.setVisibility(0);
+                activity.llyt.setVisibility(View.GONE);
+                activity.lv.setVisibility(View.GONE);
+                activity.nullTv.setVisibility(View.VISIBLE);
             }
             return;
         } catch (JSONException e) {

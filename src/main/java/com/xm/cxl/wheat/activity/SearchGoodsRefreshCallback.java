@@ -2,6 +2,7 @@ package com.xm.cxl.wheat.activity;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -69,9 +70,9 @@ class SearchGoodsRefreshCallback extends RequestCallBack<String> {
                 activity.adapter.notifyDataSetChanged();
             } else {
                 // GONE for the list, VISIBLE for the empty view when no goods key is present.
-                activity.llyt.setVisibility(8);
-                activity.lv.setVisibility(8);
-                activity.nullTv.setVisibility(0);
+                activity.llyt.setVisibility(View.GONE);
+                activity.lv.setVisibility(View.GONE);
+                activity.nullTv.setVisibility(View.VISIBLE);
             }
             return;
         } catch (JSONException e) {
