@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.RecordOrderItem;
 import com.xm.cxl.wheat.util.DateUtil;
 
 /**
@@ -51,9 +50,9 @@ class PartnerOrdersAdapter extends BaseAdapter {
             holder = (PartnerOrderViewHolder)convertView.getTag();
         }
 
-        String num = ((RecordOrderItem) activity.orders.get(i)).getNum();
-        String price = ((RecordOrderItem) activity.orders.get(i)).getPrice();
-        String date = ((RecordOrderItem) activity.orders.get(i)).getDate();
+        String num = activity.orders.get(i).getNum();
+        String price = activity.orders.get(i).getPrice();
+        String date = activity.orders.get(i).getDate();
         // Adds 28800 seconds (8 hours) to the epoch seconds before formatting, e.g. 1500000000
         // becomes 1500028800. Throws NumberFormatException if add_time is not an integer string.
         int dd = Integer.parseInt(date)+28800;//8小时时区问题，秒数
