@@ -27,7 +27,7 @@ class CouponCountCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> response) {
         Log.i("------onSuccess------", response.result);
         try {
-            final String k_mum = new JSONObject((String) response.result).getString("k_mum");
+            final String k_mum = new JSONObject(response.result).getString("k_mum");
             if (k_mum.equals("0")) {
                 parent.parent.activity.tv2.setText("\u6709" + k_mum + "\u5F20\u4F18\u60E0\u5238\u53EF\u7528");
                 parent.parent.activity.rl2.setClickable(false);
