@@ -30,7 +30,7 @@ public class AmendActivity extends Activity implements OnClickListener {
 	private SharedPreferences prefs;
 	
 	int countdown = 60;//倒计时
-	Handler handler = new CountdownHandler(this);
+	Handler handler = new AmendCountdownHandler(this);
 	
 	//初始化控件
 	private void initViews(){
@@ -55,7 +55,7 @@ public class AmendActivity extends Activity implements OnClickListener {
 			//设置按钮背景
 			codeButton.setBackgroundResource(R.drawable.yz_pressed_shape);
 			//开始倒计时
-			new CountdownThread2(this).start();
+			new AmendCountdownThread(this).start();
 			
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("phone", phone);

@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.RecordOrderItem;
 import com.xm.cxl.wheat.util.DateUtil;
 
 /**
@@ -38,22 +37,22 @@ class PartnerOrdersAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View convertView, ViewGroup parent) {
-        OrderViewHolder2 holder = null;
+        PartnerOrderViewHolder holder = null;
 
         // Rows are inflated once and then reused through the tag holder.
         if(convertView == null){
             convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_partorder_lv,null);
-            holder = new OrderViewHolder2(activity);
+            holder = new PartnerOrderViewHolder(activity);
             holder.orderText =(TextView)convertView.findViewById(R.id.partner_orders_tv);
             holder.dateText =(TextView)convertView.findViewById(R.id.partner_orders_time);
             convertView.setTag(holder);
         }else{
-            holder = (OrderViewHolder2)convertView.getTag();
+            holder = (PartnerOrderViewHolder)convertView.getTag();
         }
 
-        String num = ((RecordOrderItem) activity.orders.get(i)).getNum();
-        String price = ((RecordOrderItem) activity.orders.get(i)).getPrice();
-        String date = ((RecordOrderItem) activity.orders.get(i)).getDate();
+        String num = activity.orders.get(i).getNum();
+        String price = activity.orders.get(i).getPrice();
+        String date = activity.orders.get(i).getDate();
         // Adds 28800 seconds (8 hours) to the epoch seconds before formatting, e.g. 1500000000
         // becomes 1500028800. Throws NumberFormatException if add_time is not an integer string.
         int dd = Integer.parseInt(date)+28800;//8小时时区问题，秒数

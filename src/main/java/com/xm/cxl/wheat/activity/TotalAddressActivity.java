@@ -34,7 +34,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 	SharedPreferences preferences;
 	TotalAddressAdapter addressAdapter;
 	ProgressDialog progressDialog;
-	private AddressRefreshReceiver2 addressReceiver;
+	private TotalAddressRefreshReceiver addressReceiver;
 	
 	List<AddressInfo> addresses = new ArrayList<AddressInfo>();
 	
@@ -55,7 +55,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 	final void confirmDelete(final String id) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setMessage("确定删除？")
-		.setPositiveButton("是", new DeleteAddressClickListener2(this, id))
+		.setPositiveButton("是", new TotalAddressDeleteConfirmListener(this, id))
 		.setNegativeButton("否", new DismissListener(this))
 		.show();
 	}
@@ -70,7 +70,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 		httpUtils.send(HttpMethod.POST, 
 				"http://www.greenmarket.example/app/index.php/default/user/address_list", 
 				params, 
-				new AddressListCallback2(this));
+				new TotalAddressListCallback(this));
 	}
 	
 	final void setDefaultAddress(final String id) {
@@ -106,7 +106,7 @@ public class TotalAddressActivity extends Activity implements View.OnClickListen
 		
 		IntentFilter addrFilter = new IntentFilter();
 		addrFilter.addAction("broadcast_address");
-		addressReceiver = new AddressRefreshReceiver2(this);
+		addressReceiver = new TotalAddressRefreshReceiver(this);
 		registerReceiver(addressReceiver, addrFilter);
 	}
 

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * Fills the balance screen: "t_money" goes to the balance text and each "list" entry is appended
  * as a record.
  */
-class BalanceCallback2 extends RequestCallBack<String>{
+class BalanceDetailCallback extends RequestCallBack<String>{
 	private final BalanceActivity activity;
-	BalanceCallback2(BalanceActivity activity){
+	BalanceDetailCallback(BalanceActivity activity){
 		this.activity = activity;
 	}
 	@Override
@@ -52,10 +52,10 @@ class BalanceCallback2 extends RequestCallBack<String>{
 				activity.records.add(balance);
 			}
 			// If any field is missing, the exception skips this call, leaving earlier entries
-			// added but not yet displayed.
+			// added; the catch below notifies the adapter of them.
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
-			activity.adapter.notifyDataSetChanged(); // rows added before the fault
+			activity.adapter.notifyDataSetChanged(); // rows added before the parse error
 			e.printStackTrace();
 		}
 	}

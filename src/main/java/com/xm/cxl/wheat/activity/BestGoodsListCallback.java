@@ -5,51 +5,49 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.xm.cxl.wheat.model.GoodsItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.xm.cxl.wheat.model.GoodsItem;
+class BestGoodsListCallback extends RequestCallBack<String> {
 
-class GoodsListCallback extends RequestCallBack<String> {
     final ThirdActivity activity;
-    GoodsListCallback(ThirdActivity thirdActivity)
-    {
-        super();
-        activity = thirdActivity;
+
+    BestGoodsListCallback(ThirdActivity thirdActivity) {
+        this.activity = thirdActivity;
     }
 
-    public void onFailure(HttpException e, String msg)
-    {
+    @Override
+    public void onFailure(HttpException error, String msg) {
         activity.progressDialog.dismiss();
         Log.i("------------------", String.valueOf(msg));
-        Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "网路异常", Toast.LENGTH_SHORT).show();
     }
 
-    public void onSuccess(ResponseInfo<String> response)
-    {
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         activity.progressDialog.dismiss();
-        try
-        {
-            JSONObject jsonObject = new JSONObject(response.result);
-            if(jsonObject.has("status"))
-            {
-                Toast.makeText(activity,"登录已过期",Toast.LENGTH_SHORT).show();
-                String flag = jsonObject.getString("status");
-                if(flag.equals("error"))
-                {
-                    Intent intent=new Intent(activity,LoginActivity.class);
+        try {
+            JSONObject jsonObject = new JSONObject(responseInfo.result);
+            if (jsonObject.has("status")) {
+                Toast.makeText(activity, "登录已过期", Toast.LENGTH_SHORT).show();
+                if (jsonObject.getString("status").equals("error")) {
+                    Intent intent = new Intent(activity, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                 }
-            }else
-            {
+            } else {
                 JSONArray goodsList = jsonObject.getJSONArray("goods_list");
-                for (int i = 0; i < goodsList.length(); i++) {
+                for (int i = 0; ; i++) {
+                    if (i >= goodsList.length()) {
+                        activity.goodsAdapter.notifyDataSetChanged();
+                        return;
+                    }
                     JSONObject goodsItem = goodsList.getJSONObject(i);
                     String watermark_type = goodsItem.getString("watermark_type");
                     String goods_id = goodsItem.getString("goods_id");
@@ -58,15 +56,12 @@ class GoodsListCallback extends RequestCallBack<String> {
                     String goods_thumb = goodsItem.getString("goods_thumb");
                     String dz = goodsItem.getString("dz");
                     String goods_brief = goodsItem.getString("goods_brief");
-                    GoodsItem goods = new GoodsItem(watermark_type,goods_id,goods_name,price,goods_thumb,dz,goods_brief);
+                    GoodsItem goods = new GoodsItem(watermark_type, goods_id, goods_name, price, goods_thumb, dz, goods_brief);
                     activity.goods.add(goods);
                 }
-                activity.goodsAdapter.notifyDataSetChanged();
             }
-        }
-        catch (JSONException e)
-        {
-            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the fault
+        } catch(JSONException e) {
+            activity.goodsAdapter.notifyDataSetChanged(); // rows added before the parse error
             e.printStackTrace();
         }
     }

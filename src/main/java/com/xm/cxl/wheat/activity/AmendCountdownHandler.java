@@ -5,18 +5,18 @@ import android.os.Message;
 
 import com.xm.cxl.wheat.R;
 
-class CountdownHandler extends Handler {
+class AmendCountdownHandler extends Handler {
     final AmendActivity activity;
 
-    CountdownHandler(AmendActivity paramAmendActivity)
+    AmendCountdownHandler(AmendActivity activity)
     {
-        this.activity = paramAmendActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-        if (paramMessage.what == 1)
+        if (msg.what == 1)
         {
             this.activity.codeButton.setText(this.activity.countdown + "秒后重新获取");
             if (this.activity.countdown == 0)
