@@ -41,7 +41,7 @@ public class DdztFragment extends Fragment implements View.OnClickListener {
     private ListView listView;
     List<OrderItem> items = new ArrayList<OrderItem>();
 
-    OrderListAdapter2 orderAdapter;
+    OrderStatusAdapter orderAdapter;
 
     public DdztFragment() {
         // Required empty public constructor
@@ -57,7 +57,7 @@ public class DdztFragment extends Fragment implements View.OnClickListener {
         statusView = (TextView) rootView.findViewById(R.id.ddzt_status);
         kefuView.setOnClickListener(this);
         listView = (ListView) rootView.findViewById(R.id.ddzt_lv);
-        orderAdapter = new OrderListAdapter2(this);
+        orderAdapter = new OrderStatusAdapter(this);
         listView.setAdapter(orderAdapter);
     }
 

@@ -11,10 +11,10 @@ import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.model.OrderItem;
 import com.xm.cxl.wheat.util.DateUtil;
 
-class OrderListAdapter2 extends BaseAdapter{
+class OrderStatusAdapter extends BaseAdapter{
     final DdztFragment fragment;
 
-    OrderListAdapter2(DdztFragment fragment) {
+    OrderStatusAdapter(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
