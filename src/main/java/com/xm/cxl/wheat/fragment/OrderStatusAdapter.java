@@ -35,17 +35,17 @@ class OrderStatusAdapter extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        OrderViewHolder3 holder=null;
+        OrderStatusViewHolder holder=null;
             if(convertView==null){
                 convertView= LayoutInflater.from(fragment.getContext()). inflate(R.layout.item_ddzt_lv, null);
-                holder=new OrderViewHolder3(fragment);
+                holder=new OrderStatusViewHolder(fragment);
                 holder.statusText=(TextView)convertView.findViewById(R.id.ddzt_tv1);
                 holder.noteText=(TextView)convertView.findViewById(R.id.ddzt_tv2);
                 holder.timeText=(TextView)convertView.findViewById(R.id.ddzt_tv3);
                 holder.layout=(RelativeLayout) convertView.findViewById(R.id.ddzt_rl);
                 convertView.setTag(holder);
             }else{
-                holder=(OrderViewHolder3)convertView.getTag();
+                holder=(OrderStatusViewHolder)convertView.getTag();
             }
             //将第一条信息进行特殊处理
             if(position == 0){

@@ -3,14 +3,14 @@ package com.xm.cxl.wheat.fragment;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-class OrderViewHolder3 {
+class OrderStatusViewHolder {
     TextView statusText;
     TextView noteText;
     TextView timeText;
     RelativeLayout layout;
     final DdztFragment fragment;
 
-    OrderViewHolder3(DdztFragment fragment) {
+    OrderStatusViewHolder(DdztFragment fragment) {
         this.fragment = fragment;
     }
 }
