@@ -33,18 +33,18 @@ class OrderGoodsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        OrderViewHolder2 viewHolder = null;
+        OrderGoodsViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(fragment.getContext()).inflate(
                     R.layout.item_ddxq_lv, null);
-            viewHolder = new OrderViewHolder2(fragment);
+            viewHolder = new OrderGoodsViewHolder(fragment);
             viewHolder.iconView = (ImageView) convertView.findViewById(R.id.ddxq_goods_img);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.ddxq_goods_name);
             viewHolder.statusView = (TextView) convertView.findViewById(R.id.ddxq_goods_price);
             viewHolder.priceView = (TextView) convertView.findViewById(R.id.ddxq_goods_count);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (OrderViewHolder2) convertView.getTag();
+            viewHolder = (OrderGoodsViewHolder) convertView.getTag();
         }
 
         String name = fragment.items.get(position).getName();
