@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class CancelOrderCallback2 extends RequestCallBack<String>{
-    final CancelOrderClickListener2 listener;
+    final StatusCancelOrderClickListener listener;
 
-    CancelOrderCallback2(CancelOrderClickListener2 listener) {
+    CancelOrderCallback2(StatusCancelOrderClickListener listener) {
         this.listener = listener;
     }
 

@@ -50,12 +50,12 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("取消订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new CancelOrderClickListener2(fragment) );
+                fragment.statusView.setOnClickListener(new StatusCancelOrderClickListener(fragment) );
             }else if (handle_code.equals("1")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("取消订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new CancelOrderClickListener2(fragment) );
+                fragment.statusView.setOnClickListener(new StatusCancelOrderClickListener(fragment) );
             }else if (handle_code.equals("2")){
                 fragment.statusView.setVisibility(View.GONE);
             }else if (handle_code.equals("3")){

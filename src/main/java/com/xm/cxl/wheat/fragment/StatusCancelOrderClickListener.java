@@ -6,10 +6,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class CancelOrderClickListener2 implements View.OnClickListener{
+class StatusCancelOrderClickListener implements View.OnClickListener{
     final DdztFragment fragment;
 
-    CancelOrderClickListener2(DdztFragment fragment) {
+    StatusCancelOrderClickListener(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
