@@ -21,6 +21,6 @@ class StatusCancelOrderClickListener implements View.OnClickListener{
 
         HttpUtils httpUtils=new HttpUtils();
         String url="http://www.shop.example/app/index.php/default/user/cancel_order"+"?token="+token+"&order_id="+orderId;
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new CancelOrderCallback2(this));
+        httpUtils.send(HttpRequest.HttpMethod.GET, url, new StatusCancelOrderCallback(this));
     }
 }

@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelOrderCallback2 extends RequestCallBack<String>{
+class StatusCancelOrderCallback extends RequestCallBack<String>{
     final StatusCancelOrderClickListener listener;
 
-    CancelOrderCallback2(StatusCancelOrderClickListener listener) {
+    StatusCancelOrderCallback(StatusCancelOrderClickListener listener) {
         this.listener = listener;
     }
 
