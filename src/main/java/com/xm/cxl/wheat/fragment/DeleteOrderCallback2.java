@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class DeleteOrderCallback2 extends RequestCallBack<String>{
-    final DeleteOrderClickListener2 listener;
+    final StatusDeleteOrderClickListener listener;
 
-    DeleteOrderCallback2(DeleteOrderClickListener2 listener) {
+    DeleteOrderCallback2(StatusDeleteOrderClickListener listener) {
         this.listener = listener;
     }
 

@@ -62,7 +62,7 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("删除订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new DeleteOrderClickListener2(fragment));
+                fragment.statusView.setOnClickListener(new StatusDeleteOrderClickListener(fragment));
             }else if (handle_code.equals("4")){
                 fragment.statusView.setVisibility(View.GONE);
             }else if (handle_code.equals("5")){
@@ -91,7 +91,7 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("删除订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new DeleteOrderClickListener2(fragment));
+                fragment.statusView.setOnClickListener(new StatusDeleteOrderClickListener(fragment));
             }else if (handle_code.equals("11")){
                 fragment.statusView.setClickable(false);
                 fragment.statusView.setText("退货完成");

@@ -6,10 +6,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class DeleteOrderClickListener2 implements View.OnClickListener{
+class StatusDeleteOrderClickListener implements View.OnClickListener{
     final DdztFragment fragment;
 
-    DeleteOrderClickListener2(DdztFragment fragment) {
+    StatusDeleteOrderClickListener(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
