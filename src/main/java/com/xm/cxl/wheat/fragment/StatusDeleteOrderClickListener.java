@@ -21,6 +21,6 @@ class StatusDeleteOrderClickListener implements View.OnClickListener{
 
         HttpUtils httpUtils=new HttpUtils();
         String url="http://www.shop.example/app/index.php/default/user/del_order"+"?token="+token+"&order_id="+orderId;
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new DeleteOrderCallback2(this));
+        httpUtils.send(HttpRequest.HttpMethod.GET, url, new StatusDeleteOrderCallback(this));
     }
 }

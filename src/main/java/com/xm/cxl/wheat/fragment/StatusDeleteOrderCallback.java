@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteOrderCallback2 extends RequestCallBack<String>{
+class StatusDeleteOrderCallback extends RequestCallBack<String>{
     final StatusDeleteOrderClickListener listener;
 
-    DeleteOrderCallback2(StatusDeleteOrderClickListener listener) {
+    StatusDeleteOrderCallback(StatusDeleteOrderClickListener listener) {
         this.listener = listener;
     }
 
