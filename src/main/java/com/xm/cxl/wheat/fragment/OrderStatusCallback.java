@@ -69,7 +69,7 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("退款申请");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new RefundClickListener2(fragment) );
+                fragment.statusView.setOnClickListener(new StatusRefundClickListener(fragment) );
             }else if (handle_code.equals("6")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("确认收货");

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class RefundCallback2 extends RequestCallBack<String>{
-    final RefundClickListener2 listener;
+    final StatusRefundClickListener listener;
 
-    RefundCallback2(RefundClickListener2 listener) {
+    RefundCallback2(StatusRefundClickListener listener) {
         this.listener = listener;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class RefundClickListener2 implements View.OnClickListener{
+class StatusRefundClickListener implements View.OnClickListener{
     final DdztFragment fragment;
 
-    RefundClickListener2(DdztFragment fragment) {
+    StatusRefundClickListener(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
