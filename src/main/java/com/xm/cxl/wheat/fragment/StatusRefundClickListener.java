@@ -21,6 +21,6 @@ class StatusRefundClickListener implements View.OnClickListener{
 
         HttpUtils httpUtils=new HttpUtils();
         String url="http://www.shop.example/app/index.php/default/user/sq_tuikuan"+"?token="+token+"&order_id="+orderId;
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RefundCallback2(this));
+        httpUtils.send(HttpRequest.HttpMethod.GET, url, new StatusRefundCallback(this));
     }
 }

@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RefundCallback2 extends RequestCallBack<String>{
+class StatusRefundCallback extends RequestCallBack<String>{
     final StatusRefundClickListener listener;
 
-    RefundCallback2(StatusRefundClickListener listener) {
+    StatusRefundCallback(StatusRefundClickListener listener) {
         this.listener = listener;
     }
 
