@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ConfirmReceiptCallback extends RequestCallBack<String>{
-    final ConfirmReceiptClickListener2 listener;
+    final StatusConfirmReceiptClickListener listener;
 
-    ConfirmReceiptCallback(ConfirmReceiptClickListener2 listener) {
+    ConfirmReceiptCallback(StatusConfirmReceiptClickListener listener) {
         this.listener = listener;
     }
 

@@ -74,7 +74,7 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("确认收货");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new ConfirmReceiptClickListener2(fragment));
+                fragment.statusView.setOnClickListener(new StatusConfirmReceiptClickListener(fragment));
             }else if (handle_code.equals("7")){
                 fragment.statusView.setClickable(false);
                 fragment.statusView.setText("退货中");

@@ -6,10 +6,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class ConfirmReceiptClickListener2 implements View.OnClickListener{
+class StatusConfirmReceiptClickListener implements View.OnClickListener{
     final DdztFragment fragment;
 
-    ConfirmReceiptClickListener2(DdztFragment fragment) {
+    StatusConfirmReceiptClickListener(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
