@@ -21,6 +21,6 @@ class StatusConfirmReceiptClickListener implements View.OnClickListener{
 
             HttpUtils httpUtils=new HttpUtils();
             String url="http://www.shop.example/app/index.php/default/user/recived_order"+"?token="+token+"&order_id="+orderId;
-            httpUtils.send(HttpRequest.HttpMethod.GET, url, new ConfirmReceiptCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.GET, url, new StatusConfirmReceiptCallback(this));
     }
 }

@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ConfirmReceiptCallback extends RequestCallBack<String>{
+class StatusConfirmReceiptCallback extends RequestCallBack<String>{
     final StatusConfirmReceiptClickListener listener;
 
-    ConfirmReceiptCallback(StatusConfirmReceiptClickListener listener) {
+    StatusConfirmReceiptCallback(StatusConfirmReceiptClickListener listener) {
         this.listener = listener;
     }
 
