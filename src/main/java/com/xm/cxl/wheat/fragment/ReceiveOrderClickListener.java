@@ -17,6 +17,6 @@ class ReceiveOrderClickListener implements android.view.View.OnClickListener {
         String ordersId = owner.getArguments().getString("orders_id");
         String token = owner.prefs.getString("token", "");
         String url = (new StringBuilder()).append("http://www.shop.example/app/index.php/default/user/recived_order?token=").append(token).append("&order_id=").append(ordersId).toString();
-        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new ReceiveOrderCallback2(this));
+        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new DetailReceiveOrderCallback(this));
     }
 }

@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ReceiveOrderCallback2 extends RequestCallBack<String> {
+class DetailReceiveOrderCallback extends RequestCallBack<String> {
     final ReceiveOrderClickListener owner;
 
-    ReceiveOrderCallback2(ReceiveOrderClickListener receiveorderclicklistener) {
+    DetailReceiveOrderCallback(ReceiveOrderClickListener receiveorderclicklistener) {
         owner = receiveorderclicklistener;
     }
 
