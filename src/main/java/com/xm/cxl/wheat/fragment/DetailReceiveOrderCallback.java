@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class DetailReceiveOrderCallback extends RequestCallBack<String> {
-    final ReceiveOrderClickListener owner;
+    final DetailReceiveOrderClickListener owner;
 
-    DetailReceiveOrderCallback(ReceiveOrderClickListener receiveorderclicklistener) {
+    DetailReceiveOrderCallback(DetailReceiveOrderClickListener receiveorderclicklistener) {
         owner = receiveorderclicklistener;
     }
 

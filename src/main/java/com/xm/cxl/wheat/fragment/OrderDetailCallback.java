@@ -120,7 +120,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("确认收货");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new ReceiveOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailReceiveOrderClickListener(fragment));
             }else if (handleCode.equals("7")){
                 // Grey, disabled states set no click listener. Any listener from an earlier load
                 // on this view stays attached, but it is inert while clickable is false.

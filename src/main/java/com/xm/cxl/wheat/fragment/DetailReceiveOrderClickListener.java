@@ -5,10 +5,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class ReceiveOrderClickListener implements android.view.View.OnClickListener {
+class DetailReceiveOrderClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    ReceiveOrderClickListener(DdxqFragment ddxqfragment) {
+    DetailReceiveOrderClickListener(DdxqFragment ddxqfragment) {
         owner = ddxqfragment;
     }
 
