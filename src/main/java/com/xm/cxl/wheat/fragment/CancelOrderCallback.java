@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class CancelOrderCallback extends RequestCallBack<String> {
-    final CancelOrderClickListener owner;
+    final DetailCancelOrderClickListener owner;
 
-    CancelOrderCallback(CancelOrderClickListener cancelorderclicklistener) {
+    CancelOrderCallback(DetailCancelOrderClickListener cancelorderclicklistener) {
         owner = cancelorderclicklistener;
     }
 

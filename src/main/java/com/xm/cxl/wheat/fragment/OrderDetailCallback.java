@@ -94,12 +94,12 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("取消订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new CancelOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailCancelOrderClickListener(fragment));
             }else if (handleCode.equals("1")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("取消订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new CancelOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailCancelOrderClickListener(fragment));
             }else if (handleCode.equals("2")){
                 // GONE is never undone in any branch, so once hidden the button stays hidden for
                 // this fragment.

@@ -5,10 +5,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class CancelOrderClickListener implements android.view.View.OnClickListener {
+class DetailCancelOrderClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    CancelOrderClickListener(DdxqFragment ddxqfragment) {
+    DetailCancelOrderClickListener(DdxqFragment ddxqfragment) {
         owner = ddxqfragment;
     }
 
