@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelOrderCallback extends RequestCallBack<String> {
+class DetailCancelOrderCallback extends RequestCallBack<String> {
     final DetailCancelOrderClickListener owner;
 
-    CancelOrderCallback(DetailCancelOrderClickListener cancelorderclicklistener) {
+    DetailCancelOrderCallback(DetailCancelOrderClickListener cancelorderclicklistener) {
         owner = cancelorderclicklistener;
     }
 
