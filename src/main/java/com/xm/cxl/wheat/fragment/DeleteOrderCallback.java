@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class DeleteOrderCallback extends RequestCallBack<String> {
-    final DeleteOrderClickListener owner;
+    final DetailDeleteOrderClickListener owner;
 
-    DeleteOrderCallback(DeleteOrderClickListener deleteorderclicklistener) {
+    DeleteOrderCallback(DetailDeleteOrderClickListener deleteorderclicklistener) {
         owner = deleteorderclicklistener;
     }
 

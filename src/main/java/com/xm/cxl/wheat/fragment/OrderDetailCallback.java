@@ -108,7 +108,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("删除订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new DeleteOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailDeleteOrderClickListener(fragment));
             }else if (handleCode.equals("4")){
                 fragment.statusView.setVisibility(View.GONE);
             }else if (handleCode.equals("5")){
@@ -140,7 +140,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("删除订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new DeleteOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailDeleteOrderClickListener(fragment));
             }else if (handleCode.equals("11")){
                 fragment.statusView.setClickable(false);
                 fragment.statusView.setText("退货完成");

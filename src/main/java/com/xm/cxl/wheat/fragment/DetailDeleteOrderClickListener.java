@@ -5,10 +5,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class DeleteOrderClickListener implements android.view.View.OnClickListener {
+class DetailDeleteOrderClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    DeleteOrderClickListener(DdxqFragment ddxqfragment) {
+    DetailDeleteOrderClickListener(DdxqFragment ddxqfragment) {
         owner = ddxqfragment;
     }
 
