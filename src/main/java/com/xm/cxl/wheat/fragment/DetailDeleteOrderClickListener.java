@@ -17,6 +17,6 @@ class DetailDeleteOrderClickListener implements android.view.View.OnClickListene
         String ordersId = owner.getArguments().getString("orders_id");
         String token = owner.prefs.getString("token", "");
         String url = (new StringBuilder()).append("http://www.shop.example/app/index.php/default/user/del_order?token=").append(token).append("&order_id=").append(ordersId).toString();
-        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new DeleteOrderCallback(this));
+        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new DetailDeleteOrderCallback(this));
     }
 }

@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteOrderCallback extends RequestCallBack<String> {
+class DetailDeleteOrderCallback extends RequestCallBack<String> {
     final DetailDeleteOrderClickListener owner;
 
-    DeleteOrderCallback(DetailDeleteOrderClickListener deleteorderclicklistener) {
+    DetailDeleteOrderCallback(DetailDeleteOrderClickListener deleteorderclicklistener) {
         owner = deleteorderclicklistener;
     }
 
