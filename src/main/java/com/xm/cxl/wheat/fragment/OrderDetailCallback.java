@@ -115,7 +115,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("退款申请");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new RefundClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailRefundClickListener(fragment));
             }else if (handleCode.equals("6")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("确认收货");

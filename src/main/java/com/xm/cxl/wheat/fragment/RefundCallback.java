@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class RefundCallback extends RequestCallBack<String> {
-    final RefundClickListener owner;
+    final DetailRefundClickListener owner;
 
-    RefundCallback(RefundClickListener refundclicklistener) {
+    RefundCallback(DetailRefundClickListener refundclicklistener) {
         owner = refundclicklistener;
     }
 

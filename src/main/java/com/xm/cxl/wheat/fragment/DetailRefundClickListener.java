@@ -5,10 +5,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class RefundClickListener implements android.view.View.OnClickListener {
+class DetailRefundClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    RefundClickListener(DdxqFragment ddxqfragment) {
+    DetailRefundClickListener(DdxqFragment ddxqfragment) {
         owner = ddxqfragment;
     }
 
