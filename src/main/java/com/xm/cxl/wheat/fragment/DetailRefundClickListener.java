@@ -17,6 +17,6 @@ class DetailRefundClickListener implements android.view.View.OnClickListener {
         String ordersId = owner.getArguments().getString("orders_id");
         String token = owner.prefs.getString("token", "");
         String url = (new StringBuilder()).append("http://www.shop.example/app/index.php/default/user/sq_tuikuan?token=").append(token).append("&order_id=").append(ordersId).toString();
-        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new RefundCallback(this));
+        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new DetailRefundCallback(this));
     }
 }

@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RefundCallback extends RequestCallBack<String> {
+class DetailRefundCallback extends RequestCallBack<String> {
     final DetailRefundClickListener owner;
 
-    RefundCallback(DetailRefundClickListener refundclicklistener) {
+    DetailRefundCallback(DetailRefundClickListener refundclicklistener) {
         owner = refundclicklistener;
     }
 
