@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.OrderItem;
 import com.xm.cxl.wheat.util.DateUtil;
 
 class OrderStatusAdapter extends BaseAdapter{
@@ -54,9 +53,9 @@ class OrderStatusAdapter extends BaseAdapter{
                 holder.layout.setBackgroundResource(R.drawable.login_border);
             }
 
-            String  status=((OrderItem) fragment.items.get(position)).getStatus();
-            String  logTime=((OrderItem) fragment.items.get(position)).getLogTime();
-            String  actionNote=((OrderItem) fragment.items.get(position)).getActionNote();
+            String  status=fragment.items.get(position).getStatus();
+            String  logTime=fragment.items.get(position).getLogTime();
+            String  actionNote=fragment.items.get(position).getActionNote();
             logTime= DateUtil.formatTimestamp(logTime,"yyyy-MM-dd HH:mm:ss");
             holder.statusText.setText(status);
             holder.noteText.setText(actionNote);

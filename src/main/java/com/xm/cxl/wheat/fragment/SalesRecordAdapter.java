@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.SalesRecord;
 
 class SalesRecordAdapter extends BaseAdapter {
     final XsjlFragment owner;
@@ -47,9 +46,9 @@ class SalesRecordAdapter extends BaseAdapter {
         } else {
             salesrecordviewholder = (SalesRecordViewHolder)view.getTag();
         }
-        userName = ((SalesRecord)owner.salesItems.get(i)).getUserName();
-        goodsNumber = ((SalesRecord)owner.salesItems.get(i)).getGoodsNumber();
-        addTime = ((SalesRecord)owner.salesItems.get(i)).getAddTime();
+        userName = owner.salesItems.get(i).getUserName();
+        goodsNumber = owner.salesItems.get(i).getGoodsNumber();
+        addTime = owner.salesItems.get(i).getAddTime();
         salesrecordviewholder.nameView.setText(userName);
         salesrecordviewholder.countView.setText((new StringBuilder()).append("\u6570\u91CF\t*").append(goodsNumber).toString());
         salesrecordviewholder.timeView.setText((new StringBuilder()).append("\u8D2D\u4E70\u65F6\u95F4\t").append(addTime).toString());
