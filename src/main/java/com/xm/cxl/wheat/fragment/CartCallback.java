@@ -75,7 +75,7 @@ class CartCallback extends RequestCallBack<String> {
                 }
             }
         } catch (JSONException e) {
-            fragment.cartAdapter.notifyDataSetChanged(); // rows added before the fault
+            fragment.cartAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
             e.printStackTrace();
         }
     }

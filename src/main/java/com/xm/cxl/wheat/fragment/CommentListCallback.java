@@ -50,7 +50,7 @@ class CommentListCallback extends RequestCallBack<String> {
                 fragment.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
-            fragment.commentAdapter.notifyDataSetChanged(); // rows added before the fault
+            fragment.commentAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
             e.printStackTrace();
         }
     }

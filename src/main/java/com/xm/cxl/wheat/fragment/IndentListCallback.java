@@ -109,7 +109,7 @@ class IndentListCallback extends RequestCallBack<String> {
                 }
             }
         } catch (JSONException e) {
-            indentFragment.orderAdapter.notifyDataSetChanged(); // rows added before the fault
+            indentFragment.orderAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
             e.printStackTrace();
         }
     }

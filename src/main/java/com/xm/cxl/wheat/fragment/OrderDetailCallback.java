@@ -151,7 +151,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setBackgroundResource(R.drawable.button_grey_shap);
             }
         } catch (JSONException e) {
-            fragment.orderAdapter.notifyDataSetChanged(); // rows added before the fault
+            fragment.orderAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
             e.printStackTrace();
         }
     }

@@ -51,7 +51,7 @@ class SalesRecordCallback extends RequestCallBack<String> {
             owner.emptyView.setVisibility(0);
             return;
         } catch (JSONException jsonexception) {
-            owner.salesAdapter.notifyDataSetChanged(); // rows added before the fault
+            owner.salesAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
             jsonexception.printStackTrace();
         }
     }
