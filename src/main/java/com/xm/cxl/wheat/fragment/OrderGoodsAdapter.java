@@ -40,8 +40,8 @@ class OrderGoodsAdapter extends BaseAdapter {
             viewHolder = new OrderGoodsViewHolder(fragment);
             viewHolder.iconView = (ImageView) convertView.findViewById(R.id.ddxq_goods_img);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.ddxq_goods_name);
-            viewHolder.statusView = (TextView) convertView.findViewById(R.id.ddxq_goods_price);
-            viewHolder.priceView = (TextView) convertView.findViewById(R.id.ddxq_goods_count);
+            viewHolder.priceView = (TextView) convertView.findViewById(R.id.ddxq_goods_price);
+            viewHolder.countView = (TextView) convertView.findViewById(R.id.ddxq_goods_count);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (OrderGoodsViewHolder) convertView.getTag();
@@ -53,8 +53,8 @@ class OrderGoodsAdapter extends BaseAdapter {
         String imgURL = fragment.items.get(position).getImage();
 
         viewHolder.titleView.setText(name);
-        viewHolder.statusView.setText("￥" + "\t" + price);
-        viewHolder.priceView.setText("x" + count);
+        viewHolder.priceView.setText("￥" + "\t" + price);
+        viewHolder.countView.setText("x" + count);
 
         fragment.imageLoader.display(viewHolder.iconView,imgURL,fragment.bitmapConfig);
 

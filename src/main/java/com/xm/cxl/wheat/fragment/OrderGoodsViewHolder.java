@@ -7,8 +7,8 @@ class OrderGoodsViewHolder {
     final DdxqFragment owner;
     ImageView iconView;
     TextView titleView;
+    TextView countView;
     TextView priceView;
-    TextView statusView;
 
     OrderGoodsViewHolder(DdxqFragment ddxqfragment) {
         owner = ddxqfragment;
