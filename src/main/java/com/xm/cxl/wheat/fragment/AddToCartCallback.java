@@ -2,6 +2,7 @@ package com.xm.cxl.wheat.fragment;
 
 import android.app.AlertDialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -52,7 +53,7 @@ class AddToCartCallback extends RequestCallBack<String> {
             if (error.equals("0")) {
                 String message = object.getString("message");
                 String cartNumber = object.getString("cart_number");
-                owner.shopCountView.setVisibility(0);
+                owner.shopCountView.setVisibility(View.VISIBLE);
                 owner.shopCountView.setText(cartNumber);
                 Toast.makeText(owner.getContext(), message, 0).show();
                 return;

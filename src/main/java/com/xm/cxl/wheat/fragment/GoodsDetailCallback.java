@@ -1,7 +1,9 @@
 package com.xm.cxl.wheat.fragment;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.Toast;
 
@@ -27,7 +29,7 @@ class GoodsDetailCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException httpexception, String msg) {
         owner.loadingDialog.dismiss();
-        owner.emptyLayout.setVisibility(4);
+        owner.emptyLayout.setVisibility(View.INVISIBLE);
         Log.e("----------------", String.valueOf(msg));
         Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u9519\u8BEF", 0).show();
     }
@@ -42,7 +44,7 @@ class GoodsDetailCallback extends RequestCallBack<String> {
                 Toast.makeText(owner.getContext(), "\u767B\u5F55\u5DF2\u8FC7\u671F", 0).show();
                 if (object.getString("status").equals("error")) {
                     Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
-                    intent.addFlags(0x10000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     owner.startActivity(intent);
                     owner.getActivity().overridePendingTransition(0, 0);
                     return;
@@ -50,12 +52,12 @@ class GoodsDetailCallback extends RequestCallBack<String> {
             } else {
                 // "is_count" marks goods that are no longer on sale
                 if (object.has("is_count")) {
-                    owner.emptyLayout.setVisibility(4);
+                    owner.emptyLayout.setVisibility(View.INVISIBLE);
                     Toast.makeText(owner.getContext(), "\u62B1\u6B49\uFF0C\u6B64\u5546\u54C1\u5DF2\u4E0B\u67B6", 0).show();
                     return;
                 }
                 if (!object.has("is_count")) {
-                    owner.emptyLayout.setVisibility(0);
+                    owner.emptyLayout.setVisibility(View.VISIBLE);
                     JSONArray jsonarray = object.getJSONArray("pictures");
                     int count = jsonarray.length();
                     int i = 0;
@@ -80,7 +82,7 @@ class GoodsDetailCallback extends RequestCallBack<String> {
                     owner.nameView.setText((new StringBuilder()).append(goodsName).append("\t").append(goodsBrief).toString());
                     owner.priceView.setText((new StringBuilder()).append("\u5E02\u573A\u4EF7\u00A5\t").append(marketPrice).toString());
                     owner.priceView1.setText((new StringBuilder()).append("\u00A5\t").append(shopPrice).toString());
-                    owner.priceView.getPaint().setFlags(16);
+                    owner.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     owner.discountView.setText((new StringBuilder()).append(discount).append("\u6298").toString());
                     owner.goShopView.setOnClickListener(new BuyClickListener(this, goodsId));
                     owner.detailWeb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

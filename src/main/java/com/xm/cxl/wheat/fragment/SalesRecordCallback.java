@@ -1,6 +1,7 @@
 package com.xm.cxl.wheat.fragment;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -32,8 +33,8 @@ class SalesRecordCallback extends RequestCallBack<String> {
             JSONArray array = new JSONArray(responseInfo.result);
             i = array.length();
             if (i > 0) {
-                owner.salesList.setVisibility(0);
-                owner.emptyView.setVisibility(8);
+                owner.salesList.setVisibility(View.VISIBLE);
+                owner.emptyView.setVisibility(View.GONE);
                 i = 0;
                 while (i < array.length())  {
                     JSONObject jsonobject = array.getJSONObject(i);
@@ -47,8 +48,8 @@ class SalesRecordCallback extends RequestCallBack<String> {
                 owner.salesAdapter.notifyDataSetChanged();
                 return;
             }
-            owner.salesList.setVisibility(8);
-            owner.emptyView.setVisibility(0);
+            owner.salesList.setVisibility(View.GONE);
+            owner.emptyView.setVisibility(View.VISIBLE);
             return;
         } catch (JSONException jsonexception) {
             owner.salesAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
