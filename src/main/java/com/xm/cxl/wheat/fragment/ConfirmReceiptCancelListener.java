@@ -3,10 +3,10 @@ package com.xm.cxl.wheat.fragment;
 import android.content.DialogInterface;
 
 class ConfirmReceiptCancelListener implements DialogInterface.OnClickListener {
-    final ConfirmReceiptClickListener parent;
+    final IndentConfirmReceiptClickListener parent;
 
 
-    ConfirmReceiptCancelListener(ConfirmReceiptClickListener confirmReceiptClickListener) {
+    ConfirmReceiptCancelListener(IndentConfirmReceiptClickListener confirmReceiptClickListener) {
         this.parent = confirmReceiptClickListener;
     }
 

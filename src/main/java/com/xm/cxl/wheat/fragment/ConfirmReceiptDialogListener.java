@@ -7,9 +7,9 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.xm.cxl.wheat.model.IndentOrderItem;
 
 class ConfirmReceiptDialogListener implements DialogInterface.OnClickListener {
-    final ConfirmReceiptClickListener parent;
+    final IndentConfirmReceiptClickListener parent;
 
-    ConfirmReceiptDialogListener(ConfirmReceiptClickListener confirmReceiptClickListener) {
+    ConfirmReceiptDialogListener(IndentConfirmReceiptClickListener confirmReceiptClickListener) {
         this.parent = confirmReceiptClickListener;
     }
 

@@ -111,7 +111,7 @@ class OrderListAdapter extends BaseAdapter {
             holder.statusView.setClickable(true);
             holder.statusView.setText("确认收货");
             holder.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-            holder.statusView.setOnClickListener(new ConfirmReceiptClickListener(indentFragment,position));
+            holder.statusView.setOnClickListener(new IndentConfirmReceiptClickListener(indentFragment,position));
         }else if (handleCode.equals("7")){
             holder.statusView.setClickable(false);
             holder.statusView.setText("退货中");

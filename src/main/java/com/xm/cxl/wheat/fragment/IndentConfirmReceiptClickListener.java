@@ -3,12 +3,12 @@ package com.xm.cxl.wheat.fragment;
 import android.app.AlertDialog;
 import android.view.View;
 
-class ConfirmReceiptClickListener implements View.OnClickListener {
+class IndentConfirmReceiptClickListener implements View.OnClickListener {
     final IndentFragment fragment ;
 
     int position;
 
-    public ConfirmReceiptClickListener(IndentFragment fragment, int position) {
+    public IndentConfirmReceiptClickListener(IndentFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
