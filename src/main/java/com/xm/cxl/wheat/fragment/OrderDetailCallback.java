@@ -94,12 +94,12 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("取消订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new CancelOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailCancelOrderClickListener(fragment));
             }else if (handleCode.equals("1")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("取消订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new CancelOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailCancelOrderClickListener(fragment));
             }else if (handleCode.equals("2")){
                 // GONE is never undone in any branch, so once hidden the button stays hidden for
                 // this fragment.
@@ -108,19 +108,19 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("删除订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new DeleteOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailDeleteOrderClickListener(fragment));
             }else if (handleCode.equals("4")){
                 fragment.statusView.setVisibility(View.GONE);
             }else if (handleCode.equals("5")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("退款申请");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new RefundClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailRefundClickListener(fragment));
             }else if (handleCode.equals("6")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("确认收货");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new ReceiveOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailReceiveOrderClickListener(fragment));
             }else if (handleCode.equals("7")){
                 // Grey, disabled states set no click listener. Any listener from an earlier load
                 // on this view stays attached, but it is inert while clickable is false.
@@ -140,7 +140,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("删除订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new DeleteOrderClickListener(fragment));
+                fragment.statusView.setOnClickListener(new DetailDeleteOrderClickListener(fragment));
             }else if (handleCode.equals("11")){
                 fragment.statusView.setClickable(false);
                 fragment.statusView.setText("退货完成");
@@ -151,7 +151,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
                 fragment.statusView.setBackgroundResource(R.drawable.button_grey_shap);
             }
         } catch (JSONException e) {
-            fragment.orderAdapter.notifyDataSetChanged(); // rows added before the fault
+            fragment.orderAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
             e.printStackTrace();
         }
     }

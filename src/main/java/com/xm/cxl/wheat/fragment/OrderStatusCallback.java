@@ -50,31 +50,31 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("取消订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new CancelOrderClickListener2(fragment) );
+                fragment.statusView.setOnClickListener(new StatusCancelOrderClickListener(fragment) );
             }else if (handle_code.equals("1")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("取消订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new CancelOrderClickListener2(fragment) );
+                fragment.statusView.setOnClickListener(new StatusCancelOrderClickListener(fragment) );
             }else if (handle_code.equals("2")){
                 fragment.statusView.setVisibility(View.GONE);
             }else if (handle_code.equals("3")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("删除订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new DeleteOrderClickListener2(fragment));
+                fragment.statusView.setOnClickListener(new StatusDeleteOrderClickListener(fragment));
             }else if (handle_code.equals("4")){
                 fragment.statusView.setVisibility(View.GONE);
             }else if (handle_code.equals("5")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("退款申请");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new RefundClickListener2(fragment) );
+                fragment.statusView.setOnClickListener(new StatusRefundClickListener(fragment) );
             }else if (handle_code.equals("6")){
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("确认收货");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new ConfirmReceiptClickListener2(fragment));
+                fragment.statusView.setOnClickListener(new StatusConfirmReceiptClickListener(fragment));
             }else if (handle_code.equals("7")){
                 fragment.statusView.setClickable(false);
                 fragment.statusView.setText("退货中");
@@ -91,7 +91,7 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setClickable(true);
                 fragment.statusView.setText("删除订单");
                 fragment.statusView.setBackgroundResource(R.drawable.shopcart_shap);
-                fragment.statusView.setOnClickListener(new DeleteOrderClickListener2(fragment));
+                fragment.statusView.setOnClickListener(new StatusDeleteOrderClickListener(fragment));
             }else if (handle_code.equals("11")){
                 fragment.statusView.setClickable(false);
                 fragment.statusView.setText("退货完成");
@@ -102,7 +102,7 @@ class OrderStatusCallback extends RequestCallBack<String>{
                 fragment.statusView.setBackgroundResource(R.drawable.button_grey_shap);
             }
         } catch (JSONException e) {
-            fragment.orderAdapter.notifyDataSetChanged(); // rows added before the fault
+            fragment.orderAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
             e.printStackTrace();
         }
     }

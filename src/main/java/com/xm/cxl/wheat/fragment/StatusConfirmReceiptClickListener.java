@@ -6,10 +6,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class ConfirmReceiptClickListener2 implements View.OnClickListener{
+class StatusConfirmReceiptClickListener implements View.OnClickListener{
     final DdztFragment fragment;
 
-    ConfirmReceiptClickListener2(DdztFragment fragment) {
+    StatusConfirmReceiptClickListener(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,6 +21,6 @@ class ConfirmReceiptClickListener2 implements View.OnClickListener{
 
             HttpUtils httpUtils=new HttpUtils();
             String url="http://www.shop.example/app/index.php/default/user/recived_order"+"?token="+token+"&order_id="+orderId;
-            httpUtils.send(HttpRequest.HttpMethod.GET, url, new ConfirmReceiptCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.GET, url, new StatusConfirmReceiptCallback(this));
     }
 }

@@ -10,11 +10,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ReceiveOrderCallback2 extends RequestCallBack<String> {
-    final ReceiveOrderClickListener owner;
+class DetailRefundCallback extends RequestCallBack<String> {
+    final DetailRefundClickListener owner;
 
-    ReceiveOrderCallback2(ReceiveOrderClickListener receiveorderclicklistener) {
-        owner = receiveorderclicklistener;
+    DetailRefundCallback(DetailRefundClickListener refundclicklistener) {
+        owner = refundclicklistener;
     }
 
     @Override

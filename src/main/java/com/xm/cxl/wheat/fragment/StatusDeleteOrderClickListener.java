@@ -6,10 +6,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class RefundClickListener2 implements View.OnClickListener{
+class StatusDeleteOrderClickListener implements View.OnClickListener{
     final DdztFragment fragment;
 
-    RefundClickListener2(DdztFragment fragment) {
+    StatusDeleteOrderClickListener(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ class RefundClickListener2 implements View.OnClickListener{
         String  token=fragment.prefs.getString("token","");
 
         HttpUtils httpUtils=new HttpUtils();
-        String url="http://www.shop.example/app/index.php/default/user/sq_tuikuan"+"?token="+token+"&order_id="+orderId;
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RefundCallback2(this));
+        String url="http://www.shop.example/app/index.php/default/user/del_order"+"?token="+token+"&order_id="+orderId;
+        httpUtils.send(HttpRequest.HttpMethod.GET, url, new StatusDeleteOrderCallback(this));
     }
 }

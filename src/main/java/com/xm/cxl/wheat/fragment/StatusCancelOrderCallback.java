@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteOrderCallback2 extends RequestCallBack<String>{
-    final DeleteOrderClickListener2 listener;
+class StatusCancelOrderCallback extends RequestCallBack<String>{
+    final StatusCancelOrderClickListener listener;
 
-    DeleteOrderCallback2(DeleteOrderClickListener2 listener) {
+    StatusCancelOrderCallback(StatusCancelOrderClickListener listener) {
         this.listener = listener;
     }
 

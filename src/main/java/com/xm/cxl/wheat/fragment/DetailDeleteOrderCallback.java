@@ -10,11 +10,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelOrderCallback extends RequestCallBack<String> {
-    final CancelOrderClickListener owner;
+class DetailDeleteOrderCallback extends RequestCallBack<String> {
+    final DetailDeleteOrderClickListener owner;
 
-    CancelOrderCallback(CancelOrderClickListener cancelorderclicklistener) {
-        owner = cancelorderclicklistener;
+    DetailDeleteOrderCallback(DetailDeleteOrderClickListener deleteorderclicklistener) {
+        owner = deleteorderclicklistener;
     }
 
     @Override

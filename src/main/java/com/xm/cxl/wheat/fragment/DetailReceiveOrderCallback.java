@@ -10,11 +10,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RefundCallback extends RequestCallBack<String> {
-    final RefundClickListener owner;
+class DetailReceiveOrderCallback extends RequestCallBack<String> {
+    final DetailReceiveOrderClickListener owner;
 
-    RefundCallback(RefundClickListener refundclicklistener) {
-        owner = refundclicklistener;
+    DetailReceiveOrderCallback(DetailReceiveOrderClickListener receiveorderclicklistener) {
+        owner = receiveorderclicklistener;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class DeleteOrderClickListener2 implements View.OnClickListener{
+class StatusRefundClickListener implements View.OnClickListener{
     final DdztFragment fragment;
 
-    DeleteOrderClickListener2(DdztFragment fragment) {
+    StatusRefundClickListener(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ class DeleteOrderClickListener2 implements View.OnClickListener{
         String  token=fragment.prefs.getString("token","");
 
         HttpUtils httpUtils=new HttpUtils();
-        String url="http://www.shop.example/app/index.php/default/user/del_order"+"?token="+token+"&order_id="+orderId;
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new DeleteOrderCallback2(this));
+        String url="http://www.shop.example/app/index.php/default/user/sq_tuikuan"+"?token="+token+"&order_id="+orderId;
+        httpUtils.send(HttpRequest.HttpMethod.GET, url, new StatusRefundCallback(this));
     }
 }

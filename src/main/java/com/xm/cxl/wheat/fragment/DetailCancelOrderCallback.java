@@ -10,11 +10,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteOrderCallback extends RequestCallBack<String> {
-    final DeleteOrderClickListener owner;
+class DetailCancelOrderCallback extends RequestCallBack<String> {
+    final DetailCancelOrderClickListener owner;
 
-    DeleteOrderCallback(DeleteOrderClickListener deleteorderclicklistener) {
-        owner = deleteorderclicklistener;
+    DetailCancelOrderCallback(DetailCancelOrderClickListener cancelorderclicklistener) {
+        owner = cancelorderclicklistener;
     }
 
     @Override

@@ -8,13 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xm.cxl.wheat.R;
-import com.xm.cxl.wheat.model.OrderItem;
 import com.xm.cxl.wheat.util.DateUtil;
 
-class OrderListAdapter2 extends BaseAdapter{
+class OrderStatusAdapter extends BaseAdapter{
     final DdztFragment fragment;
 
-    OrderListAdapter2(DdztFragment fragment) {
+    OrderStatusAdapter(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -35,17 +34,17 @@ class OrderListAdapter2 extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        OrderViewHolder3 holder=null;
+        OrderStatusViewHolder holder=null;
             if(convertView==null){
                 convertView= LayoutInflater.from(fragment.getContext()). inflate(R.layout.item_ddzt_lv, null);
-                holder=new OrderViewHolder3(fragment);
+                holder=new OrderStatusViewHolder(fragment);
                 holder.statusText=(TextView)convertView.findViewById(R.id.ddzt_tv1);
                 holder.noteText=(TextView)convertView.findViewById(R.id.ddzt_tv2);
                 holder.timeText=(TextView)convertView.findViewById(R.id.ddzt_tv3);
                 holder.layout=(RelativeLayout) convertView.findViewById(R.id.ddzt_rl);
                 convertView.setTag(holder);
             }else{
-                holder=(OrderViewHolder3)convertView.getTag();
+                holder=(OrderStatusViewHolder)convertView.getTag();
             }
             //将第一条信息进行特殊处理
             if(position == 0){
@@ -54,9 +53,9 @@ class OrderListAdapter2 extends BaseAdapter{
                 holder.layout.setBackgroundResource(R.drawable.login_border);
             }
 
-            String  status=((OrderItem) fragment.items.get(position)).getStatus();
-            String  logTime=((OrderItem) fragment.items.get(position)).getLogTime();
-            String  actionNote=((OrderItem) fragment.items.get(position)).getActionNote();
+            String  status=fragment.items.get(position).getStatus();
+            String  logTime=fragment.items.get(position).getLogTime();
+            String  actionNote=fragment.items.get(position).getActionNote();
             logTime= DateUtil.formatTimestamp(logTime,"yyyy-MM-dd HH:mm:ss");
             holder.statusText.setText(status);
             holder.noteText.setText(actionNote);

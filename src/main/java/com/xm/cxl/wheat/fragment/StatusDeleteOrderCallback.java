@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ConfirmReceiptCallback extends RequestCallBack<String>{
-    final ConfirmReceiptClickListener2 listener;
+class StatusDeleteOrderCallback extends RequestCallBack<String>{
+    final StatusDeleteOrderClickListener listener;
 
-    ConfirmReceiptCallback(ConfirmReceiptClickListener2 listener) {
+    StatusDeleteOrderCallback(StatusDeleteOrderClickListener listener) {
         this.listener = listener;
     }
 

@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelOrderCallback2 extends RequestCallBack<String>{
-    final CancelOrderClickListener2 listener;
+class StatusConfirmReceiptCallback extends RequestCallBack<String>{
+    final StatusConfirmReceiptClickListener listener;
 
-    CancelOrderCallback2(CancelOrderClickListener2 listener) {
+    StatusConfirmReceiptCallback(StatusConfirmReceiptClickListener listener) {
         this.listener = listener;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class CancelOrderClickListener2 implements View.OnClickListener{
+class StatusCancelOrderClickListener implements View.OnClickListener{
     final DdztFragment fragment;
 
-    CancelOrderClickListener2(DdztFragment fragment) {
+    StatusCancelOrderClickListener(DdztFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,6 +21,6 @@ class CancelOrderClickListener2 implements View.OnClickListener{
 
         HttpUtils httpUtils=new HttpUtils();
         String url="http://www.shop.example/app/index.php/default/user/cancel_order"+"?token="+token+"&order_id="+orderId;
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new CancelOrderCallback2(this));
+        httpUtils.send(HttpRequest.HttpMethod.GET, url, new StatusCancelOrderCallback(this));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-class ReceiveOrderClickListener implements android.view.View.OnClickListener {
+class DetailReceiveOrderClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    ReceiveOrderClickListener(DdxqFragment ddxqfragment) {
+    DetailReceiveOrderClickListener(DdxqFragment ddxqfragment) {
         owner = ddxqfragment;
     }
 
@@ -17,6 +17,6 @@ class ReceiveOrderClickListener implements android.view.View.OnClickListener {
         String ordersId = owner.getArguments().getString("orders_id");
         String token = owner.prefs.getString("token", "");
         String url = (new StringBuilder()).append("http://www.shop.example/app/index.php/default/user/recived_order?token=").append(token).append("&order_id=").append(ordersId).toString();
-        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new ReceiveOrderCallback2(this));
+        (new HttpUtils()).send(HttpRequest.HttpMethod.GET, url, new DetailReceiveOrderCallback(this));
     }
 }
