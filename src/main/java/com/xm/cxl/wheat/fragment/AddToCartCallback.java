@@ -15,12 +15,12 @@ import org.json.JSONObject;
 class AddToCartCallback extends RequestCallBack<String> {
     final TwxqFragment owner;
 
-    AddToCartCallback(TwxqFragment twxqfragment) {
-        owner = twxqfragment;
+    AddToCartCallback(TwxqFragment fragment) {
+        owner = fragment;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String msg) {
+    public void onFailure(HttpException error, String msg) {
         owner.loadingDialog.dismiss();
         Log.i("-----onFailure------", String.valueOf(msg));
         Toast.makeText(owner.getContext(), "\u7F51\u8DEF\u5F02\u5E38", 0).show();

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class AddressPromptCancelListener implements android.content.DialogInterface.OnClickListener {
     final AddToCartCallback owner;
 
-    AddressPromptCancelListener(AddToCartCallback addtocartcallback) {
-        owner = addtocartcallback;
+    AddressPromptCancelListener(AddToCartCallback callback) {
+        owner = callback;
     }
 
     @Override

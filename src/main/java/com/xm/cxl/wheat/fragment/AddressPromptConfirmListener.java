@@ -8,8 +8,8 @@ import com.xm.cxl.wheat.activity.NewAddressActivity;
 class AddressPromptConfirmListener implements android.content.DialogInterface.OnClickListener {
     final AddToCartCallback owner;
 
-    AddressPromptConfirmListener(AddToCartCallback addtocartcallback) {
-        owner = addtocartcallback;
+    AddressPromptConfirmListener(AddToCartCallback callback) {
+        owner = callback;
     }
 
     @Override

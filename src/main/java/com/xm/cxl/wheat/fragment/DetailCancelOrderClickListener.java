@@ -8,8 +8,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 class DetailCancelOrderClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    DetailCancelOrderClickListener(DdxqFragment ddxqfragment) {
-        owner = ddxqfragment;
+    DetailCancelOrderClickListener(DdxqFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 class DetailDeleteOrderCallback extends RequestCallBack<String> {
     final DetailDeleteOrderClickListener owner;
 
-    DetailDeleteOrderCallback(DetailDeleteOrderClickListener deleteorderclicklistener) {
-        owner = deleteorderclicklistener;
+    DetailDeleteOrderCallback(DetailDeleteOrderClickListener listener) {
+        owner = listener;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Log.i("------onFailure------", String.valueOf(msg));
         if (owner.owner.getActivity() == null) return;
         Toast.makeText(owner.owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();

@@ -8,8 +8,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 class DetailDeleteOrderClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    DetailDeleteOrderClickListener(DdxqFragment ddxqfragment) {
-        owner = ddxqfragment;
+    DetailDeleteOrderClickListener(DdxqFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 class DetailReceiveOrderClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    DetailReceiveOrderClickListener(DdxqFragment ddxqfragment) {
-        owner = ddxqfragment;
+    DetailReceiveOrderClickListener(DdxqFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 class DetailRefundClickListener implements android.view.View.OnClickListener {
     final DdxqFragment owner;
 
-    DetailRefundClickListener(DdxqFragment ddxqfragment) {
-        owner = ddxqfragment;
+    DetailRefundClickListener(DdxqFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -22,12 +22,12 @@ import org.json.JSONObject;
 class GoodsDetailCallback extends RequestCallBack<String> {
     final TwxqFragment owner;
 
-    GoodsDetailCallback(TwxqFragment twxqfragment) {
-        owner = twxqfragment;
+    GoodsDetailCallback(TwxqFragment fragment) {
+        owner = fragment;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String msg) {
+    public void onFailure(HttpException error, String msg) {
         owner.loadingDialog.dismiss();
         owner.emptyLayout.setVisibility(View.INVISIBLE);
         Log.e("----------------", String.valueOf(msg));
@@ -58,11 +58,11 @@ class GoodsDetailCallback extends RequestCallBack<String> {
                 }
                 if (!object.has("is_count")) {
                     owner.emptyLayout.setVisibility(View.VISIBLE);
-                    JSONArray jsonarray = object.getJSONArray("pictures");
-                    int count = jsonarray.length();
+                    JSONArray pictures = object.getJSONArray("pictures");
+                    int count = pictures.length();
                     int i = 0;
                     while (i < count) {
-                        String imageUrl = jsonarray.getJSONObject(i).getString("img_url");
+                        String imageUrl = pictures.getJSONObject(i).getString("img_url");
                         TextSliderView slide = new TextSliderView(owner.getContext());
                         slide.image(imageUrl).setScaleType(BaseSliderView.ScaleType.Fit);
                         owner.sliderLayout.addSlider(slide);

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class LoginPromptCancelListener implements android.content.DialogInterface.OnClickListener {
     final AddToCartCallback owner;
 
-    LoginPromptCancelListener(AddToCartCallback addtocartcallback) {
-        owner = addtocartcallback;
+    LoginPromptCancelListener(AddToCartCallback callback) {
+        owner = callback;
     }
 
     @Override

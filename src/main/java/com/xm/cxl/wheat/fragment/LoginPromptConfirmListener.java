@@ -8,8 +8,8 @@ import com.xm.cxl.wheat.activity.LoginActivity;
 class LoginPromptConfirmListener implements android.content.DialogInterface.OnClickListener {
     final AddToCartCallback owner;
 
-    LoginPromptConfirmListener(AddToCartCallback addtocartcallback) {
-        owner = addtocartcallback;
+    LoginPromptConfirmListener(AddToCartCallback callback) {
+        owner = callback;
     }
 
     @Override

@@ -10,7 +10,7 @@ class OrderGoodsViewHolder {
     TextView countView;
     TextView priceView;
 
-    OrderGoodsViewHolder(DdxqFragment ddxqfragment) {
-        owner = ddxqfragment;
+    OrderGoodsViewHolder(DdxqFragment fragment) {
+        owner = fragment;
     }
 }

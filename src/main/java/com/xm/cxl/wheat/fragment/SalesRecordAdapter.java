@@ -11,8 +11,8 @@ import com.xm.cxl.wheat.R;
 class SalesRecordAdapter extends BaseAdapter {
     final XsjlFragment owner;
 
-    SalesRecordAdapter(XsjlFragment xsjlfragment) {
-        owner = xsjlfragment;
+    SalesRecordAdapter(XsjlFragment fragment) {
+        owner = fragment;
     }
 
     @Override
@@ -21,37 +21,37 @@ class SalesRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return owner.salesItems.get(i);
+    public Object getItem(int position) {
+        return owner.salesItems.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long)i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        SalesRecordViewHolder salesrecordviewholder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SalesRecordViewHolder holder;
         String userName;
         String goodsNumber;
         String addTime;
-        if (view == null) {
-            view = LayoutInflater.from(owner.getContext()).inflate(R.layout.item_details_xs, null);
-            salesrecordviewholder = new SalesRecordViewHolder(owner);
-            salesrecordviewholder.nameView = (TextView)view.findViewById(R.id.details_xs_name);
-            salesrecordviewholder.countView = (TextView)view.findViewById(R.id.details_xs_count);
-            salesrecordviewholder.timeView = (TextView)view.findViewById(R.id.details_xs_time);
-            view.setTag(salesrecordviewholder);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(owner.getContext()).inflate(R.layout.item_details_xs, null);
+            holder = new SalesRecordViewHolder(owner);
+            holder.nameView = (TextView)convertView.findViewById(R.id.details_xs_name);
+            holder.countView = (TextView)convertView.findViewById(R.id.details_xs_count);
+            holder.timeView = (TextView)convertView.findViewById(R.id.details_xs_time);
+            convertView.setTag(holder);
         } else {
-            salesrecordviewholder = (SalesRecordViewHolder)view.getTag();
+            holder = (SalesRecordViewHolder)convertView.getTag();
         }
-        userName = owner.salesItems.get(i).getUserName();
-        goodsNumber = owner.salesItems.get(i).getGoodsNumber();
-        addTime = owner.salesItems.get(i).getAddTime();
-        salesrecordviewholder.nameView.setText(userName);
-        salesrecordviewholder.countView.setText((new StringBuilder()).append("\u6570\u91CF\t*").append(goodsNumber).toString());
-        salesrecordviewholder.timeView.setText((new StringBuilder()).append("\u8D2D\u4E70\u65F6\u95F4\t").append(addTime).toString());
-        return view;
+        userName = owner.salesItems.get(position).getUserName();
+        goodsNumber = owner.salesItems.get(position).getGoodsNumber();
+        addTime = owner.salesItems.get(position).getAddTime();
+        holder.nameView.setText(userName);
+        holder.countView.setText((new StringBuilder()).append("\u6570\u91CF\t*").append(goodsNumber).toString());
+        holder.timeView.setText((new StringBuilder()).append("\u8D2D\u4E70\u65F6\u95F4\t").append(addTime).toString());
+        return convertView;
     }
 }

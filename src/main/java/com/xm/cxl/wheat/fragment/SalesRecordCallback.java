@@ -16,12 +16,12 @@ import org.json.JSONObject;
 class SalesRecordCallback extends RequestCallBack<String> {
     final XsjlFragment owner;
 
-    SalesRecordCallback(XsjlFragment xsjlfragment) {
-        owner = xsjlfragment;
+    SalesRecordCallback(XsjlFragment fragment) {
+        owner = fragment;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Log.e("---------------------", String.valueOf(msg));
         Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }
@@ -37,10 +37,10 @@ class SalesRecordCallback extends RequestCallBack<String> {
                 owner.emptyView.setVisibility(View.GONE);
                 i = 0;
                 while (i < array.length())  {
-                    JSONObject jsonobject = array.getJSONObject(i);
-                    String userName = jsonobject.getString("user_name");
-                    String goodsNumber = jsonobject.getString("goods_number");
-                    String addTime = jsonobject.getString("add_time");
+                    JSONObject jsonObject = array.getJSONObject(i);
+                    String userName = jsonObject.getString("user_name");
+                    String goodsNumber = jsonObject.getString("goods_number");
+                    String addTime = jsonObject.getString("add_time");
                     SalesRecord record = new SalesRecord(userName, goodsNumber, addTime);
                     owner.salesItems.add(record);
                     i++;
@@ -51,9 +51,9 @@ class SalesRecordCallback extends RequestCallBack<String> {
             owner.salesList.setVisibility(View.GONE);
             owner.emptyView.setVisibility(View.VISIBLE);
             return;
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             owner.salesAdapter.notifyDataSetChanged(); // show the rows parsed before the bad JSON
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

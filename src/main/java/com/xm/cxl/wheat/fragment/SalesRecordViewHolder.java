@@ -8,7 +8,7 @@ class SalesRecordViewHolder {
     TextView countView;
     TextView timeView;
 
-    SalesRecordViewHolder(XsjlFragment xsjlfragment) {
-        owner = xsjlfragment;
+    SalesRecordViewHolder(XsjlFragment fragment) {
+        owner = fragment;
     }
 }

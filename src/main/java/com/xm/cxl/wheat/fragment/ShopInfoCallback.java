@@ -13,12 +13,12 @@ import org.json.JSONObject;
 class ShopInfoCallback extends RequestCallBack<String> {
     final AddToCartClickListener owner;
 
-    ShopInfoCallback(AddToCartClickListener addtocartclicklistener) {
-        owner = addtocartclicklistener;
+    ShopInfoCallback(AddToCartClickListener listener) {
+        owner = listener;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Log.i("------onFailure------", String.valueOf(msg));
         Toast.makeText(owner.parent.fragment.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
     }

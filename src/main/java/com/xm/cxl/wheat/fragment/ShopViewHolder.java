@@ -12,7 +12,7 @@ class ShopViewHolder {
     ImageView cartIcon;
     TextView countView;
 
-    ShopViewHolder(ShopFragment shopfragment) {
-        owner = shopfragment;
+    ShopViewHolder(ShopFragment fragment) {
+        owner = fragment;
     }
 }
