@@ -15,9 +15,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 3 is the IME search action
-        if (i == 3) {
+        if (actionId == 3) {
             activity.loadDefault();
             ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(0, 2);
         }

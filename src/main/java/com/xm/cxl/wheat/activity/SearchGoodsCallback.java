@@ -59,21 +59,21 @@ class SearchGoodsCallback extends RequestCallBack<String> {
                 activity.llyt.setVisibility(View.VISIBLE);
                 activity.lv.setVisibility(View.VISIBLE);
                 activity.nullTv.setVisibility(View.GONE);
-                JSONArray jsonarray = json.getJSONArray("goods_list");
+                JSONArray jsonArray = json.getJSONArray("goods_list");
                 // Each item must have all six fields or the whole loop stops at the first bad one,
                 // leaving earlier items added.
-                for (; i < jsonarray.length(); i++) {
-                    JSONObject goods = jsonarray.getJSONObject(i);
+                for (; i < jsonArray.length(); i++) {
+                    JSONObject goods = jsonArray.getJSONObject(i);
                     String watermark = goods.getString("watermark_type");
                     String thumb = goods.getString("goods_thumb");
                     String id = goods.getString("goods_id");
                     String name = goods.getString("goods_name");
                     String brief = goods.getString("goods_brief");
                     String price = goods.getString("shop_price1");
-                    SearchItem searchitem = new SearchItem(watermark, thumb, id, name, brief, price);
+                    SearchItem item = new SearchItem(watermark, thumb, id, name, brief, price);
                     // Items are appended, not replaced; clearing the list, if needed, must happen
                     // before the request.
-                    activity.items.add(searchitem);
+                    activity.items.add(item);
                 }
 
                 // Notified once after the loop so the list redraws a single time.

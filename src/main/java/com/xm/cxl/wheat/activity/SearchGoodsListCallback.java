@@ -51,18 +51,18 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
                 }
             } else
             if (json.has("goods_list")) {
-                JSONArray jsonarray = json.getJSONArray("goods_list");
-                for (; i < jsonarray.length(); i++) {
-                    JSONObject goods = jsonarray.getJSONObject(i);
+                JSONArray jsonArray = json.getJSONArray("goods_list");
+                for (; i < jsonArray.length(); i++) {
+                    JSONObject goods = jsonArray.getJSONObject(i);
                     String watermark = goods.getString("watermark_type");
                     String thumb = goods.getString("goods_thumb");
                     String id = goods.getString("goods_id");
                     String name = goods.getString("goods_name");
                     String brief = goods.getString("goods_brief");
                     String price = goods.getString("shop_price1");
-                    SearchItem searchitem = new SearchItem(watermark, thumb, id, name, brief, price);
+                    SearchItem item = new SearchItem(watermark, thumb, id, name, brief, price);
                     // Items are appended; any earlier results remain unless cleared first.
-                    activity.items.add(searchitem);
+                    activity.items.add(item);
                 }
 
                 // A single notify after all items are added.

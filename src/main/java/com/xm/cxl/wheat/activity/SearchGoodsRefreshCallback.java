@@ -51,19 +51,19 @@ class SearchGoodsRefreshCallback extends RequestCallBack<String> {
                 }
             } else
             if (json.has("goods_list")) {
-                JSONArray jsonarray = json.getJSONArray("goods_list");
-                for (; i < jsonarray.length(); i++) {
-                    JSONObject goods = jsonarray.getJSONObject(i);
+                JSONArray jsonArray = json.getJSONArray("goods_list");
+                for (; i < jsonArray.length(); i++) {
+                    JSONObject goods = jsonArray.getJSONObject(i);
                     String watermark = goods.getString("watermark_type");
                     String thumb = goods.getString("goods_thumb");
                     String id = goods.getString("goods_id");
                     String name = goods.getString("goods_name");
                     String brief = goods.getString("goods_brief");
                     String price = goods.getString("shop_price1");
-                    SearchItem searchitem = new SearchItem(watermark, thumb, id, name, brief, price);
+                    SearchItem item = new SearchItem(watermark, thumb, id, name, brief, price);
                     // Appended, not replaced; a refresh needs the list cleared before the request
                     // or items repeat.
-                    activity.items.add(searchitem);
+                    activity.items.add(item);
                 }
 
                 // The adapter is notified once after the loop.

@@ -18,12 +18,12 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, DetailsActivity.class);
         Bundle bundle = new Bundle();
         // The position indexes straight into the activity's item list, so the list must match what
         // the adapter shows.
-        bundle.putString("id", ((SearchItem)activity.items.get(i)).getId());
+        bundle.putString("id", ((SearchItem)activity.items.get(position)).getId());
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

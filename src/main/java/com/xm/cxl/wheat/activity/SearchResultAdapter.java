@@ -31,40 +31,40 @@ class SearchResultAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return activity.items.get(i);
+    public Object getItem(int position) {
+        return activity.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row position doubles as its id, so ids are not stable across list changes.
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         SearchResultViewHolder searchresultholder;
         // Rows are recycled: a new view is inflated only when none is passed in, and its holder is
         // stored in the tag.
-        if (view == null) {
-            view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_search_list, null);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_search_list, null);
             searchresultholder = new SearchResultViewHolder(activity);
-            searchresultholder.icon = (ImageView)view.findViewById(R.id.search_list_icon);
-            searchresultholder.image = (ImageView)view.findViewById(R.id.search_list_img);
-            searchresultholder.name = (TextView)view.findViewById(R.id.search_list_name);
-            searchresultholder.brief = (TextView)view.findViewById(R.id.search_list_brief);
-            searchresultholder.price = (TextView)view.findViewById(R.id.search_list_price);
-            view.setTag(searchresultholder);
+            searchresultholder.icon = (ImageView)convertView.findViewById(R.id.search_list_icon);
+            searchresultholder.image = (ImageView)convertView.findViewById(R.id.search_list_img);
+            searchresultholder.name = (TextView)convertView.findViewById(R.id.search_list_name);
+            searchresultholder.brief = (TextView)convertView.findViewById(R.id.search_list_brief);
+            searchresultholder.price = (TextView)convertView.findViewById(R.id.search_list_price);
+            convertView.setTag(searchresultholder);
         } else {
-            searchresultholder = (SearchResultViewHolder)view.getTag();
+            searchresultholder = (SearchResultViewHolder)convertView.getTag();
         }
         // The item is fetched once per field; a position outside the list throws
         // IndexOutOfBoundsException.
-        String watermark = ((SearchItem)activity.items.get(i)).getWatermark();
-        String thumb = ((SearchItem)activity.items.get(i)).getThumb();
-        String name = ((SearchItem)activity.items.get(i)).getName();
-        String brief = ((SearchItem)activity.items.get(i)).getBrief();
-        String price = ((SearchItem)activity.items.get(i)).getPrice();
+        String watermark = ((SearchItem)activity.items.get(position)).getWatermark();
+        String thumb = ((SearchItem)activity.items.get(position)).getThumb();
+        String name = ((SearchItem)activity.items.get(position)).getName();
+        String brief = ((SearchItem)activity.items.get(position)).getBrief();
+        String price = ((SearchItem)activity.items.get(position)).getPrice();
         activity.bitmapUtils.display(searchresultholder.image, thumb, activity.bitmapDisplay);
         searchresultholder.name.setText(name);
         searchresultholder.brief.setText(brief);
@@ -87,6 +87,6 @@ class SearchResultAdapter extends BaseAdapter {
             searchresultholder.icon.setVisibility(0);
             searchresultholder.icon.setImageResource(R.mipmap.new_icon);
         }
-        return view;
+        return convertView;
     }
 }

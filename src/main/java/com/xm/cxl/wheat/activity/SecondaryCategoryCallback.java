@@ -50,10 +50,10 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
             // Categories are appended to the existing list, not replacing it.
             JSONArray categories = json.getJSONArray("cate");
             for (int i = 0; i < categories.length(); i++) {
-                JSONObject jsonobject = categories.getJSONObject(i);
-                String id = jsonobject.getString("id");
-                String name = jsonobject.getString("name");
-                String image = jsonobject.getString("cat_image");
+                JSONObject jsonObject = categories.getJSONObject(i);
+                String id = jsonObject.getString("id");
+                String name = jsonObject.getString("name");
+                String image = jsonObject.getString("cat_image");
                 Category category2 = new Category(id, name, image);
                 activity.items.add(category2);
             }
