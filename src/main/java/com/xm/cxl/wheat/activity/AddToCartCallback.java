@@ -25,7 +25,7 @@ class AddToCartCallback extends RequestCallBack<String> {
     {
         owner.activity.progressDialog.dismiss();
         Log.i("-----onFailure------", String.valueOf(msg));
-        Toast.makeText(owner.activity, "网路异常", 0).show();
+        Toast.makeText(owner.activity, "网路异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -45,14 +45,14 @@ class AddToCartCallback extends RequestCallBack<String> {
             if (str1.equals("2"))
             {
                 String str2 = jsonObject.getString("message");
-                Toast.makeText(owner.activity, str2, 0).show();
+                Toast.makeText(owner.activity, str2, Toast.LENGTH_SHORT).show();
                 new AlertDialog.Builder(owner.activity).setMessage("请设置默认收货地址").setPositiveButton("确定", new SetAddressConfirmListener(this)).setNegativeButton("取消", new SetAddressCancelListener(this)).show();
                 return;
             }
             if (str1.equals("1"))
             {
                 String str2 = jsonObject.getString("message");
-                Toast.makeText(owner.activity, str2, 0).show();
+                Toast.makeText(owner.activity, str2, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (str1.equals("0"))
@@ -62,7 +62,7 @@ class AddToCartCallback extends RequestCallBack<String> {
                 String str4 = jsonObject.getString("cart_number");
                 owner.activity.shopCountText.setVisibility(View.VISIBLE);
                 owner.activity.shopCountText.setText(str4);
-                Toast.makeText(owner.activity, str3, 0).show();
+                Toast.makeText(owner.activity, str3, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

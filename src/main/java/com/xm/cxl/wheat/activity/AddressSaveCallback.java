@@ -27,7 +27,7 @@ class AddressSaveCallback extends RequestCallBack<String> {
         // The dialog is dismissed first on both paths so a failure never leaves it spinning.
         activity.progressDialog.dismiss();
         Log.i("-------onFailure-------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -37,7 +37,7 @@ class AddressSaveCallback extends RequestCallBack<String> {
         try {
             String status = (new JSONObject(responseInfo.result)).getString("status");
             if (status.equals("success")) {
-                Toast.makeText(activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
+                Toast.makeText(activity, "\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_SHORT).show();
                 // Other screens listening for "broadcast_address" are told to reload; sending
                 // before finish keeps the activity valid as the sender.
                 Intent intent = new Intent("broadcast_address");
@@ -45,7 +45,7 @@ class AddressSaveCallback extends RequestCallBack<String> {
                 activity.finish();
             } else
             if (status.equals("error"))
-                Toast.makeText(activity, "\u8BF7\u91CD\u65B0\u767B\u5F55\u540E\u518D\u65B0\u5EFA", 0).show();
+                Toast.makeText(activity, "\u8BF7\u91CD\u65B0\u767B\u5F55\u540E\u518D\u65B0\u5EFA", Toast.LENGTH_SHORT).show();
             return;
         } catch (JSONException e) {
             e.printStackTrace();

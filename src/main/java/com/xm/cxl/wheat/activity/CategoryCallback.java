@@ -24,7 +24,7 @@ class CategoryCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String msg)
     {
         Log.i("------------------", String.valueOf(msg));
-        Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(ResponseInfo<String> response)

@@ -21,7 +21,7 @@ class CouponCountCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String msg) {
         parent.parent.activity.pd.dismiss();
         Log.i("------onFailure------", String.valueOf(msg));
-        Toast.makeText(parent.parent.activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(parent.parent.activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(ResponseInfo<String> response) {

@@ -20,7 +20,7 @@ class CouponTotalCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException e, String s) {
         Log.i("------onFailure------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(ResponseInfo<String> response) {

@@ -26,7 +26,7 @@ class GoodsListReloadCallback extends RequestCallBack<String> {
     {
         activity.progressDialog.dismiss();
         Log.i("------------------", String.valueOf(msg));
-        Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u8DEF\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(ResponseInfo<String> response)

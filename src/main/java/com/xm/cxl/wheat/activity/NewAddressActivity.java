@@ -77,13 +77,13 @@ public class NewAddressActivity extends Activity implements View.OnClickListener
 					httpUtils.send(HttpMethod.POST, url, requestParams,
 							new SaveAddressCallback(this));
 				} else {
-					Toast.makeText(this, "请输入您的详细地址", 0).show();
+					Toast.makeText(this, "请输入您的详细地址", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(this, "请输入您的手机号码", 0).show();
+				Toast.makeText(this, "请输入您的手机号码", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(this, "请输入您的姓名", 0).show();
+			Toast.makeText(this, "请输入您的姓名", Toast.LENGTH_SHORT).show();
 		}
 
 	}

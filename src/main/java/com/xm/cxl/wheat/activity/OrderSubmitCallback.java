@@ -25,7 +25,7 @@ class OrderSubmitCallback extends RequestCallBack<String> {
     {
         activity.pd.dismiss();
         Log.i("-----onFailure------", String.valueOf(msg));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(ResponseInfo<String> response) {
@@ -55,7 +55,7 @@ class OrderSubmitCallback extends RequestCallBack<String> {
                 }
             }else if(error.equals("1")) {
                 String message = JsonObject.getString("message");
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException e) {

@@ -25,7 +25,7 @@ class RegisterFormCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String s) {
         Log.i("------------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -38,7 +38,7 @@ class RegisterFormCallback extends RequestCallBack<String> {
             String message = json.getString("msg");
             // Only "error" is acted on; any other status is silently ignored.
             if (status.equals("error"))
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             return;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ class RegisterRequestCallback extends RequestCallBack<String> {
     public void onFailure(HttpException exception, String s) {
         activity.progressDialog.dismiss();
         Log.i("------------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u9519\u8BEF", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u9519\u8BEF", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -42,7 +42,7 @@ class RegisterRequestCallback extends RequestCallBack<String> {
             String message = json.getString("message");
             // Success is spelled "succeed" here, not "success" as in the address callback.
             if (status.equals("succeed")) {
-                Toast.makeText(activity, (new StringBuilder()).append("\u6CE8\u518C\u6210\u529F").append(message).toString(), 0).show();
+                Toast.makeText(activity, (new StringBuilder()).append("\u6CE8\u518C\u6210\u529F").append(message).toString(), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
                 // Finishing removes registration from the back stack, so Back from login does not
@@ -50,7 +50,7 @@ class RegisterRequestCallback extends RequestCallBack<String> {
                 activity.finish();
             } else
             if (status.equals("error"))
-                Toast.makeText(activity, (new StringBuilder()).append("").append(message).toString(), 0).show();
+                Toast.makeText(activity, (new StringBuilder()).append("").append(message).toString(), Toast.LENGTH_SHORT).show();
             return;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ class SearchGoodsCallback extends RequestCallBack<String> {
     public void onFailure(HttpException exception, String s) {
         activity.pd.dismiss();
         Log.i("------onFailure------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -43,7 +43,7 @@ class SearchGoodsCallback extends RequestCallBack<String> {
             // Any reply carrying "status" is treated as an expired login and shows that toast, but
             // only "error" goes on to open login.
             if (json.has("status")) {
-                Toast.makeText(activity, "\u767B\u5F55\u5DF2\u8FC7\u671F", 0).show();
+                Toast.makeText(activity, "\u767B\u5F55\u5DF2\u8FC7\u671F", Toast.LENGTH_SHORT).show();
                 if (json.getString("status").equals("error")) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.

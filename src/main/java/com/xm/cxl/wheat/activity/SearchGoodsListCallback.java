@@ -29,7 +29,7 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
     public void onFailure(HttpException exception, String s) {
         activity.pd.dismiss();
         Log.i("------onFailure------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -41,7 +41,7 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
             JSONObject json = new JSONObject(responseInfo.result);
             // Any "status" key shows the expired-login toast; only "error" opens login.
             if (json.has("status")) {
-                Toast.makeText(activity, "\u767B\u5F55\u5DF2\u8FC7\u671F", 0).show();
+                Toast.makeText(activity, "\u767B\u5F55\u5DF2\u8FC7\u671F", Toast.LENGTH_SHORT).show();
                 if (json.getString("status").equals("error")) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK, with no animation below.

@@ -27,7 +27,7 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
     public void onFailure(HttpException exception, String s) {
         activity.pd.dismiss();
         Log.e("------------------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u9519\u8BEF", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u9519\u8BEF", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -45,7 +45,7 @@ class SecondaryCategoryCallback extends RequestCallBack<String> {
                 String url = ads.getString("a_url");
                 activity.headerIV.setOnClickListener(new AdClickListener(this, url));
             } else {
-                Toast.makeText(activity, "\u6682\u65E0\u5546\u54C1", 0).show();
+                Toast.makeText(activity, "\u6682\u65E0\u5546\u54C1", Toast.LENGTH_SHORT).show();
             }
             // Categories are appended to the existing list, not replacing it.
             JSONArray categories = json.getJSONArray("cate");

@@ -28,7 +28,7 @@ class SettlementInfoCallback extends RequestCallBack<String> {
     {
         activity.pd.dismiss();
         Log.i("------onFailure------", String.valueOf(msg));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(ResponseInfo<String> response)

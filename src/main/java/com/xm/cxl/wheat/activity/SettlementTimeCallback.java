@@ -26,7 +26,7 @@ class SettlementTimeCallback extends RequestCallBack<String> {
     public void onFailure(HttpException exception, String s) {
         // Unlike most callbacks here, there is no progress dialog to dismiss.
         Log.i("--judgeTime------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override

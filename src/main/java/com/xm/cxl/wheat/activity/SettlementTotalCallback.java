@@ -24,7 +24,7 @@ class SettlementTotalCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String s) {
         Log.i("------onFailure------", String.valueOf(s));
-        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -23,7 +23,7 @@ class AddToCartCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         owner.loadingDialog.dismiss();
         Log.i("-----onFailure------", String.valueOf(msg));
-        Toast.makeText(owner.getContext(), "\u7F51\u8DEF\u5F02\u5E38", 0).show();
+        Toast.makeText(owner.getContext(), "\u7F51\u8DEF\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -41,13 +41,13 @@ class AddToCartCallback extends RequestCallBack<String> {
             // "2": no default delivery address set yet
             if (error.equals("2")) {
                 String message = object.getString("message");
-                Toast.makeText(owner.getContext(), message, 0).show();
+                Toast.makeText(owner.getContext(), message, Toast.LENGTH_SHORT).show();
                 (new AlertDialog.Builder(owner.getContext())).setMessage("\u8BF7\u8BBE\u7F6E\u9ED8\u8BA4\u6536\u8D27\u5730\u5740").setPositiveButton("\u786E\u5B9A", new AddressPromptConfirmListener(this)).setNegativeButton("\u53D6\u6D88", new AddressPromptCancelListener(this)).show();
                 return;
             }
             if (error.equals("1")) {
                 String message = object.getString("message");
-                Toast.makeText(owner.getContext(), message, 0).show();
+                Toast.makeText(owner.getContext(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (error.equals("0")) {
@@ -55,7 +55,7 @@ class AddToCartCallback extends RequestCallBack<String> {
                 String cartNumber = object.getString("cart_number");
                 owner.shopCountView.setVisibility(View.VISIBLE);
                 owner.shopCountView.setText(cartNumber);
-                Toast.makeText(owner.getContext(), message, 0).show();
+                Toast.makeText(owner.getContext(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (JSONException e) {

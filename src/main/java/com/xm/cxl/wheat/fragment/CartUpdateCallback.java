@@ -20,7 +20,7 @@ class CartUpdateCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         Log.i("------onFailure------", String.valueOf(msg));
-        Toast.makeText(owner.owner.fragment.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(owner.owner.fragment.getContext(), "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override

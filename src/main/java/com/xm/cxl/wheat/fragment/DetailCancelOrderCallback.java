@@ -21,7 +21,7 @@ class DetailCancelOrderCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         Log.i("------onFailure------", String.valueOf(msg));
         if (owner.owner.getActivity() == null) return;
-        Toast.makeText(owner.owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(owner.owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -33,13 +33,13 @@ class DetailCancelOrderCallback extends RequestCallBack<String> {
             String status = object.getString("status");
             if (status.equals("success")) {
                 String message = object.getString("msg");
-                Toast.makeText(owner.owner.getContext(), message, 0).show();
+                Toast.makeText(owner.owner.getContext(), message, Toast.LENGTH_SHORT).show();
                 owner.owner.getActivity().finish();
                 return;
             }
             if (status.equals("error")) {
                 String message = object.getString("msg");
-                Toast.makeText(owner.owner.getContext(), message, 0).show();
+                Toast.makeText(owner.owner.getContext(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (JSONException e) {

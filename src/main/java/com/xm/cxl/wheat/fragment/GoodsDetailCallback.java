@@ -31,7 +31,7 @@ class GoodsDetailCallback extends RequestCallBack<String> {
         owner.loadingDialog.dismiss();
         owner.emptyLayout.setVisibility(View.INVISIBLE);
         Log.e("----------------", String.valueOf(msg));
-        Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u9519\u8BEF", 0).show();
+        Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u9519\u8BEF", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -41,7 +41,7 @@ class GoodsDetailCallback extends RequestCallBack<String> {
             JSONObject object = new JSONObject(responseInfo.result);
             // a "status" key is only sent when the session is no longer valid
             if (object.has("status")) {
-                Toast.makeText(owner.getContext(), "\u767B\u5F55\u5DF2\u8FC7\u671F", 0).show();
+                Toast.makeText(owner.getContext(), "\u767B\u5F55\u5DF2\u8FC7\u671F", Toast.LENGTH_SHORT).show();
                 if (object.getString("status").equals("error")) {
                     Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -53,7 +53,7 @@ class GoodsDetailCallback extends RequestCallBack<String> {
                 // "is_count" marks goods that are no longer on sale
                 if (object.has("is_count")) {
                     owner.emptyLayout.setVisibility(View.INVISIBLE);
-                    Toast.makeText(owner.getContext(), "\u62B1\u6B49\uFF0C\u6B64\u5546\u54C1\u5DF2\u4E0B\u67B6", 0).show();
+                    Toast.makeText(owner.getContext(), "\u62B1\u6B49\uFF0C\u6B64\u5546\u54C1\u5DF2\u4E0B\u67B6", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!object.has("is_count")) {

@@ -23,7 +23,7 @@ class SalesRecordCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         Log.e("---------------------", String.valueOf(msg));
-        Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+        Toast.makeText(owner.getContext(), "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
     }
 
     @Override
