@@ -24,7 +24,7 @@ class AddToCartClickListener implements View.OnClickListener {
     {
         activity.progressDialog = ProgressDialog.show(activity, "", "请稍候...");
         String str1 = activity.preferences.getString("token", "");
-        String str2 = ((GoodsItem)activity.goods.get(this.position)).getGoodsId();
+        String str2 = activity.goods.get(this.position).getGoodsId();
         RequestParams params = new RequestParams();
         params.addBodyParameter("token", str1);
         params.addBodyParameter("goods_id", str2);

@@ -59,11 +59,11 @@ class AddressListAdapter extends BaseAdapter {
 			holder.defaultCheckBox.setChecked(false);
 			holder.defaultLabel.setText("设为默认");
 		}
-		String name = ((AddressInfo) activity.addresses.get(position)).getName();
-		String phone = ((AddressInfo) activity.addresses.get(position)).getPhone();
-		String defaultAddr = ((AddressInfo) activity.addresses.get(position)).getAddress();
-		((AddressInfo) activity.addresses.get(position)).getIsDefault();
-		String addrId = ((AddressInfo) activity.addresses.get(position)).getAddressId();
+		String name = activity.addresses.get(position).getName();
+		String phone = activity.addresses.get(position).getPhone();
+		String defaultAddr = activity.addresses.get(position).getAddress();
+		activity.addresses.get(position).getIsDefault();
+		String addrId = activity.addresses.get(position).getAddressId();
 
 		holder.nameText.setText(name);
 		holder.phoneText.setText(phone);

@@ -43,7 +43,7 @@ class CategoryCallback extends RequestCallBack<String> {
             }
             activity.categoryAdapter.notifyDataSetChanged();
             if (!activity.categories.isEmpty()) {
-                activity.loadDefaultGoods(((Category) activity.categories.get(0)).getId());
+                activity.loadDefaultGoods(activity.categories.get(0).getId());
             }
         }
         catch (JSONException e)

@@ -19,7 +19,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
             activity.currentTab = position;
             activity.categoryAdapter.notifyDataSetChanged();
             activity.goodsAdapter.notifyDataSetChanged();
-            activity.loadDefaultGoods(((Category) activity.categories.get(position)).getId());
+            activity.loadDefaultGoods(activity.categories.get(position).getId());
         }
     }
 }

@@ -20,7 +20,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        String str = ((GoodsItem)activity.goods.get(this.position)).getGoodsId();
+        String str = activity.goods.get(this.position).getGoodsId();
         Intent intent = new Intent(activity, DetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", str);

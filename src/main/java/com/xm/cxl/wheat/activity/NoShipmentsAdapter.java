@@ -59,9 +59,9 @@ class NoShipmentsAdapter extends BaseAdapter {
 			holder = (NoShipmentsHolder) v.getTag();
 		}
 		// Status text is shown in remarkText; statusText is looked up but not set in this adapter.
-		String orderSn = ((NoShipmentsOrder) activity.orders.get(position)).getOrderSn();
-		String totalFee = ((NoShipmentsOrder) activity.orders.get(position)).getTotalFee();
-		String orderStatus = ((NoShipmentsOrder) activity.orders.get(position)).getOrderStatus();
+		String orderSn = activity.orders.get(position).getOrderSn();
+		String totalFee = activity.orders.get(position).getTotalFee();
+		String orderStatus = activity.orders.get(position).getOrderStatus();
 		holder.snText.setText("订单编号：\t" + orderSn);
 		holder.priceText.setText("￥\t" + totalFee);
 		holder.remarkText.setText(orderStatus);

@@ -22,7 +22,7 @@ class NoShipmentsDetailsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The position is read when clicked, so it must still be valid in activity.orders.
-		String orderId = ((NoShipmentsOrder) activity.orders.get(position)).getOrderId();
+		String orderId = activity.orders.get(position).getOrderId();
 		Intent intent = new Intent(activity, OrderDetailsActivity.class);
 		Bundle data = new Bundle();
 		data.putString("orders_id", orderId);

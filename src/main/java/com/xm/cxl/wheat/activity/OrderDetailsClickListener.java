@@ -17,7 +17,7 @@ class OrderDetailsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String orderId = ((IndentOrderItem) activity.orders.get(position)).getOrderId();
+		String orderId = activity.orders.get(position).getOrderId();
 		Intent intent = new Intent(activity, OrderDetailsActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("orders_id", orderId);

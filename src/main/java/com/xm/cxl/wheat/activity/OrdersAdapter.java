@@ -52,9 +52,9 @@ class OrdersAdapter extends BaseAdapter {
 		} else {
 			orderHolder = (OrderViewHolder) convertView.getTag();
 		}
-		String orderCode = ((IndentOrderItem) activity.orders.get(position)).getOrderSn();
-		String price = ((IndentOrderItem) activity.orders.get(position)).getTotalFee();
-		String status = ((IndentOrderItem) activity.orders.get(position)).getHandleCode();
+		String orderCode = activity.orders.get(position).getOrderSn();
+		String price = activity.orders.get(position).getTotalFee();
+		String status = activity.orders.get(position).getHandleCode();
 		orderHolder.orderSn.setText("订单编号：\t"+orderCode);
 		orderHolder.price.setText("￥\t"+price);
 		if (orderHolder.goodsGrid!=null) {

@@ -52,10 +52,10 @@ class PartnerAdapter extends BaseAdapter {
 		} else {
 			holder = (PartnerHolder) v.getTag();
 		}
-		String avatar = ((PartnerUser) activity.partners.get(position)).getAvatar();
-		String userName = ((PartnerUser) activity.partners.get(position)).getUserName();
-		String alias = ((PartnerUser) activity.partners.get(position)).getAlias();
-		String regTime = ((PartnerUser) activity.partners.get(position)).getRegTime();
+		String avatar = activity.partners.get(position).getAvatar();
+		String userName = activity.partners.get(position).getUserName();
+		String alias = activity.partners.get(position).getAlias();
+		String regTime = activity.partners.get(position).getRegTime();
 		// shift the timestamp by eight hours (28800 seconds)
 		regTime = Integer.parseInt(regTime) + 28800 + "";
 		// Avatar is a relative path appended to the site root.

@@ -24,7 +24,7 @@ class PartnerItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity, PartnerOrdersActivity.class);
 		Bundle data = new Bundle();
-		String id1 = ((PartnerUser) activity.partners.get(position)).getUserId();
+		String id1 = activity.partners.get(position).getUserId();
 		data.putString("id", id1);
 		intent.putExtras(data);
 		activity.startActivity(intent);

@@ -56,9 +56,9 @@ class PartnerRecordAdapter extends BaseAdapter {
         }else{
             holder = (RecordViewHolder)convertView.getTag();
         }
-        String url = ((RecordGroup) activity.partnerList.get(i)).getAvatarUrl();
-        String userName = ((RecordGroup) activity.partnerList.get(i)).getUserName();
-        String orderNum = ((RecordGroup) activity.partnerList.get(i)).getOrderNum();
+        String url = activity.partnerList.get(i).getAvatarUrl();
+        String userName = activity.partnerList.get(i).getUserName();
+        String orderNum = activity.partnerList.get(i).getOrderNum();
         holder.aliasView.setText(userName);
         holder.numView.setText("已完成"+orderNum+"单");
         // The avatar path is appended to the fixed host prefix before loading.

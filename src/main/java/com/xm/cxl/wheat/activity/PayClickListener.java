@@ -17,8 +17,8 @@ class PayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String orderCode = ((IndentOrderItem) activity.orders.get(position)).getOrderSn();
-		String price = ((IndentOrderItem) activity.orders.get(position)).getTotalFee();
+		String orderCode = activity.orders.get(position).getOrderSn();
+		String price = activity.orders.get(position).getTotalFee();
 		Intent intent = new Intent(activity, PayActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("order_sn", orderCode);

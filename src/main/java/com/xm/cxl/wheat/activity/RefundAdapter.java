@@ -54,9 +54,9 @@ class RefundAdapter extends BaseAdapter {
         }else{
             holder = (RefundViewHolder)convertView.getTag();
         }
-        String orderSn = ((NoShipmentsOrder) activity.refundList.get(i)).getOrderSn();
-        String orderAmount = ((NoShipmentsOrder) activity.refundList.get(i)).getTotalFee();
-        String orderStatus = ((NoShipmentsOrder) activity.refundList.get(i)).getOrderStatus(); //订单状态
+        String orderSn = activity.refundList.get(i).getOrderSn();
+        String orderAmount = activity.refundList.get(i).getTotalFee();
+        String orderStatus = activity.refundList.get(i).getOrderStatus(); //订单状态
         holder.snView.setText("订单编号：\t"+orderSn);
         holder.priceView.setText("￥\t"+orderAmount);
         // Both the name and status views are given the order status.

@@ -21,7 +21,7 @@ class RefundDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads refundList when clicked, so the position must still be valid then.
-        String orderID = ((NoShipmentsOrder) activity.refundList.get(position)).getOrderId();
+        String orderID = activity.refundList.get(position).getOrderId();
         Intent intent = new Intent(activity, OrderDetailsActivity.class);
         Bundle bundle = new Bundle();
         // The extra key "orders_id" has to match what the details screen reads.

@@ -23,7 +23,7 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
         Bundle bundle = new Bundle();
         // The position indexes straight into the activity's item list, so the list must match what
         // the adapter shows.
-        bundle.putString("id", ((SearchItem)activity.items.get(position)).getId());
+        bundle.putString("id", activity.items.get(position).getId());
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

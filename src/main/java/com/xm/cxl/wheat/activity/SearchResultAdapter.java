@@ -60,11 +60,11 @@ class SearchResultAdapter extends BaseAdapter {
         }
         // The item is fetched once per field; a position outside the list throws
         // IndexOutOfBoundsException.
-        String watermark = ((SearchItem)activity.items.get(position)).getWatermark();
-        String thumb = ((SearchItem)activity.items.get(position)).getThumb();
-        String name = ((SearchItem)activity.items.get(position)).getName();
-        String brief = ((SearchItem)activity.items.get(position)).getBrief();
-        String price = ((SearchItem)activity.items.get(position)).getPrice();
+        String watermark = activity.items.get(position).getWatermark();
+        String thumb = activity.items.get(position).getThumb();
+        String name = activity.items.get(position).getName();
+        String brief = activity.items.get(position).getBrief();
+        String price = activity.items.get(position).getPrice();
         activity.bitmapUtils.display(searchresultholder.image, thumb, activity.bitmapDisplay);
         searchresultholder.name.setText(name);
         searchresultholder.brief.setText(brief);

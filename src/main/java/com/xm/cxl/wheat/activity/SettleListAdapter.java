@@ -50,10 +50,10 @@ class SettleListAdapter extends BaseAdapter {
         {
             holder = (SettleItemHolder) view.getTag();
         }
-        String imageUrl = ((CartGoods) this.activity.goodsList.get(position)).getThumb();
-        String name = ((CartGoods) this.activity.goodsList.get(position)).getGoodsName();
-        String price = ((CartGoods) this.activity.goodsList.get(position)).getGoodsPrice();
-        String count = ((CartGoods) this.activity.goodsList.get(position)).getGoodsNumber();
+        String imageUrl = this.activity.goodsList.get(position).getThumb();
+        String name = this.activity.goodsList.get(position).getGoodsName();
+        String price = this.activity.goodsList.get(position).getGoodsPrice();
+        String count = this.activity.goodsList.get(position).getGoodsNumber();
         activity.bitmapUtils.display(holder.image, imageUrl);
         holder.name.setText(name);
         holder.price.setText("\u00A5\t" + price);

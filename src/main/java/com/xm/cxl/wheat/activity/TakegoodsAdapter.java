@@ -56,9 +56,9 @@ class TakegoodsAdapter extends BaseAdapter {
 		} else {
 			holder = (TakegoodsHolder) v.getTag();
 		}
-		String orderSn = ((TakegoodsOrder) activity.orders.get(position)).getOrderSn();
-		String orderStatus = ((TakegoodsOrder) activity.orders.get(position)).getOrderStatus();
-		String totalFee = ((TakegoodsOrder) activity.orders.get(position)).getTotalFee();
+		String orderSn = activity.orders.get(position).getOrderSn();
+		String orderStatus = activity.orders.get(position).getOrderStatus();
+		String totalFee = activity.orders.get(position).getTotalFee();
 		holder.snText.setText("订单编号：\t" + orderSn);
 		holder.priceText.setText("￥\t" + totalFee);
 		holder.remarkText.setText(orderStatus);

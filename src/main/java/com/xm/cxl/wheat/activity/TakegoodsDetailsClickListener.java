@@ -22,7 +22,7 @@ class TakegoodsDetailsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The position must still be valid in activity.orders when clicked.
-		String orderId = ((TakegoodsOrder) activity.orders.get(position)).getOrderId();
+		String orderId = activity.orders.get(position).getOrderId();
 		Intent intent = new Intent(activity, OrderDetailsActivity.class);
 		Bundle data = new Bundle();
 		data.putString("orders_id", orderId);

@@ -21,7 +21,7 @@ class TakegoodsMapClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reads the order when clicked, so the position must still exist.
-		String staff = ((TakegoodsOrder) activity.orders.get(position)).getStaff();
+		String staff = activity.orders.get(position).getStaff();
 		Intent intent = new Intent(activity, MapActivity.class);
 		Bundle data = new Bundle();
 		data.putString("staffe", staff);
