@@ -46,8 +46,7 @@ class SearchGoodsCallback extends RequestCallBack<String> {
                 Toast.makeText(activity, "\u767B\u5F55\u5DF2\u8FC7\u671F", Toast.LENGTH_SHORT).show();
                 if (json.getString("status").equals("error")) {
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(0x10000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     // Passing 0, 0 suppresses the transition animation.
                     activity.overridePendingTransition(0, 0);

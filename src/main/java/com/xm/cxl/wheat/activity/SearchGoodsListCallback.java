@@ -45,7 +45,7 @@ class SearchGoodsListCallback extends RequestCallBack<String> {
                 if (json.getString("status").equals("error")) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK, with no animation below.
-                    intent.addFlags(0x10000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                 }

@@ -44,7 +44,7 @@ class SearchGoodsPageCallback extends RequestCallBack<String> {
                 Toast.makeText(activity, "\u767B\u5F55\u5DF2\u8FC7\u671F", Toast.LENGTH_SHORT).show();
                 if (json.getString("status").equals("error")) {
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    intent.addFlags(0x10000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                 }

@@ -38,25 +38,25 @@ class SearchResultAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The row position doubles as its id, so ids are not stable across list changes.
-        return (long)position;
+        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SearchResultViewHolder searchresultholder;
+        SearchResultViewHolder holder;
         // Rows are recycled: a new view is inflated only when none is passed in, and its holder is
         // stored in the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.item_search_list, null);
-            searchresultholder = new SearchResultViewHolder(activity);
-            searchresultholder.icon = (ImageView)convertView.findViewById(R.id.search_list_icon);
-            searchresultholder.image = (ImageView)convertView.findViewById(R.id.search_list_img);
-            searchresultholder.name = (TextView)convertView.findViewById(R.id.search_list_name);
-            searchresultholder.brief = (TextView)convertView.findViewById(R.id.search_list_brief);
-            searchresultholder.price = (TextView)convertView.findViewById(R.id.search_list_price);
-            convertView.setTag(searchresultholder);
+            holder = new SearchResultViewHolder(activity);
+            holder.icon = (ImageView)convertView.findViewById(R.id.search_list_icon);
+            holder.image = (ImageView)convertView.findViewById(R.id.search_list_img);
+            holder.name = (TextView)convertView.findViewById(R.id.search_list_name);
+            holder.brief = (TextView)convertView.findViewById(R.id.search_list_brief);
+            holder.price = (TextView)convertView.findViewById(R.id.search_list_price);
+            convertView.setTag(holder);
         } else {
-            searchresultholder = (SearchResultViewHolder)convertView.getTag();
+            holder = (SearchResultViewHolder)convertView.getTag();
         }
         // The item is fetched once per field; a position outside the list throws
         // IndexOutOfBoundsException.
@@ -65,27 +65,27 @@ class SearchResultAdapter extends BaseAdapter {
         String name = activity.items.get(position).getName();
         String brief = activity.items.get(position).getBrief();
         String price = activity.items.get(position).getPrice();
-        activity.bitmapUtils.display(searchresultholder.image, thumb, activity.bitmapDisplay);
-        searchresultholder.name.setText(name);
-        searchresultholder.brief.setText(brief);
+        activity.bitmapUtils.display(holder.image, thumb, activity.bitmapDisplay);
+        holder.name.setText(name);
+        holder.brief.setText(brief);
         // Price is shown as "¥", a tab, then the raw string, e.g. "¥\t12.50".
-        searchresultholder.price.setText((new StringBuilder()).append("\u00A5\t").append(price).toString());
+        holder.price.setText((new StringBuilder()).append("\u00A5\t").append(price).toString());
         // 4 is INVISIBLE, so the icon keeps its space. An unknown watermark changes nothing, so a
         // recycled row keeps its previous icon.
         if (watermark.equals("common"))
-            searchresultholder.icon.setVisibility(4);
+            holder.icon.setVisibility(View.INVISIBLE);
         else
         if (watermark.equals("hot")) {
-            searchresultholder.icon.setVisibility(0);
-            searchresultholder.icon.setImageResource(R.mipmap.hot_icon);
+            holder.icon.setVisibility(View.VISIBLE);
+            holder.icon.setImageResource(R.mipmap.hot_icon);
         } else
         if (watermark.equals("best")) {
-            searchresultholder.icon.setVisibility(0);
-            searchresultholder.icon.setImageResource(R.mipmap.cu_icon);
+            holder.icon.setVisibility(View.VISIBLE);
+            holder.icon.setImageResource(R.mipmap.cu_icon);
         } else
         if (watermark.equals("new")) {
-            searchresultholder.icon.setVisibility(0);
-            searchresultholder.icon.setImageResource(R.mipmap.new_icon);
+            holder.icon.setVisibility(View.VISIBLE);
+            holder.icon.setImageResource(R.mipmap.new_icon);
         }
         return convertView;
     }
