@@ -147,9 +147,9 @@ public class ThirdActivity extends FragmentActivity implements View.OnClickListe
         }
 		httpUtil.send(HttpMethod.GET, url, new GoodsListRefreshCallback(this));
 		
-		defaultLayout.setOnClickListener(new CategoryClickListener(this, cat_id));
-		salesVolumeLayout.setOnClickListener(new CategorySelectListener(this, cat_id));
-		priceLayout.setOnClickListener(new CategoryLoadListener(this, cat_id));
+		defaultLayout.setOnClickListener(new BestGoodsClickListener(this, cat_id));
+		salesVolumeLayout.setOnClickListener(new NewGoodsClickListener(this, cat_id));
+		priceLayout.setOnClickListener(new HotGoodsClickListener(this, cat_id));
 	}
 	
 	final void loadHotGoods(String cat_id) {
