@@ -145,7 +145,7 @@ public class ThirdActivity extends FragmentActivity implements View.OnClickListe
         } else if (!token.equals("")) {
             url = "http://api.greenmarket.example/index.php?m=default&c=category&a=index&id=" + cat_id + "&p_size=100&token=" + token;
         }
-		httpUtil.send(HttpMethod.GET, url, new GoodsListRefreshCallback(this));
+		httpUtil.send(HttpMethod.GET, url, new DefaultGoodsListCallback(this));
 		
 		defaultLayout.setOnClickListener(new BestGoodsClickListener(this, cat_id));
 		salesVolumeLayout.setOnClickListener(new NewGoodsClickListener(this, cat_id));
@@ -194,7 +194,7 @@ public class ThirdActivity extends FragmentActivity implements View.OnClickListe
 	    	url = "http://api.greenmarket.example/index.php?m=default&c=category&a=index&id=" + cat_id
 					+ "&p_size=100&type=new&token=" + token;
 	    }
-		httpUtil.send(HttpMethod.GET, url, new GoodsListReloadCallback(this));
+		httpUtil.send(HttpMethod.GET, url, new NewGoodsListCallback(this));
 	}
 	
 	final void loadBestGoods(String cat_id) {

@@ -13,10 +13,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GoodsListRefreshCallback extends RequestCallBack<String> {
+class DefaultGoodsListCallback extends RequestCallBack<String> {
     final ThirdActivity activity;
 
-    GoodsListRefreshCallback(ThirdActivity thirdActivity) {
+    DefaultGoodsListCallback(ThirdActivity thirdActivity) {
         this.activity = thirdActivity;
     }
 

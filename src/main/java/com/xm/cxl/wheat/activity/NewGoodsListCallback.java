@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 import com.xm.cxl.wheat.model.GoodsItem;
 
-class GoodsListReloadCallback extends RequestCallBack<String> {
+class NewGoodsListCallback extends RequestCallBack<String> {
     final ThirdActivity activity;
-    GoodsListReloadCallback(ThirdActivity thirdActivity)
+    NewGoodsListCallback(ThirdActivity thirdActivity)
     {
         super();
         activity = thirdActivity;
