@@ -41,28 +41,28 @@ class AddToCartCallback extends RequestCallBack<String> {
                     new AlertDialog.Builder(owner.activity).setMessage("需要登录才能进行这个操作").setPositiveButton("马上登录", new LoginDialogListener(this)).setNegativeButton("取消", new CancelDialogListener(this)).show();
                 return;
             }
-            String str1 = jsonObject.getString("error");
-            if (str1.equals("2"))
+            String error = jsonObject.getString("error");
+            if (error.equals("2"))
             {
-                String str2 = jsonObject.getString("message");
-                Toast.makeText(owner.activity, str2, Toast.LENGTH_SHORT).show();
+                String message = jsonObject.getString("message");
+                Toast.makeText(owner.activity, message, Toast.LENGTH_SHORT).show();
                 new AlertDialog.Builder(owner.activity).setMessage("请设置默认收货地址").setPositiveButton("确定", new SetAddressConfirmListener(this)).setNegativeButton("取消", new SetAddressCancelListener(this)).show();
                 return;
             }
-            if (str1.equals("1"))
+            if (error.equals("1"))
             {
-                String str2 = jsonObject.getString("message");
-                Toast.makeText(owner.activity, str2, Toast.LENGTH_SHORT).show();
+                String message = jsonObject.getString("message");
+                Toast.makeText(owner.activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (str1.equals("0"))
+            if (error.equals("0"))
             {
-                String str3 = jsonObject.getString("message");
+                String message = jsonObject.getString("message");
                 jsonObject.getString("goods_number");
-                String str4 = jsonObject.getString("cart_number");
+                String cartNumber = jsonObject.getString("cart_number");
                 owner.activity.shopCountText.setVisibility(View.VISIBLE);
-                owner.activity.shopCountText.setText(str4);
-                Toast.makeText(owner.activity, str3, Toast.LENGTH_SHORT).show();
+                owner.activity.shopCountText.setText(cartNumber);
+                Toast.makeText(owner.activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -23,11 +23,11 @@ class AddToCartClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         activity.progressDialog = ProgressDialog.show(activity, "", "请稍候...");
-        String str1 = activity.preferences.getString("token", "");
-        String str2 = activity.goods.get(this.position).getGoodsId();
+        String token = activity.preferences.getString("token", "");
+        String goodsId = activity.goods.get(this.position).getGoodsId();
         RequestParams params = new RequestParams();
-        params.addBodyParameter("token", str1);
-        params.addBodyParameter("goods_id", str2);
+        params.addBodyParameter("token", token);
+        params.addBodyParameter("goods_id", goodsId);
         params.addBodyParameter("number", "1");
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://api.shop.example/index.php?m=default&c=flow&a=add_to_cart", params, new AddToCartCallback(this));
     }

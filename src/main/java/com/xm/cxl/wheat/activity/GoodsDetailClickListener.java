@@ -20,10 +20,10 @@ class GoodsDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        String str = activity.goods.get(this.position).getGoodsId();
+        String goodsId = activity.goods.get(this.position).getGoodsId();
         Intent intent = new Intent(activity, DetailsActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("id", str);
+        bundle.putString("id", goodsId);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

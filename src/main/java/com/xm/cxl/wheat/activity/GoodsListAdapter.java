@@ -56,30 +56,30 @@ class GoodsListAdapter extends BaseAdapter {
         {
             holder = (GoodsViewHolder)convertView.getTag();
         }
-        String str1 = activity.goods.get(position).getWatermarkType();
-        String str2 = activity.goods.get(position).getGoodsThumb();
-        String str3 = activity.goods.get(position).getGoodsName();
-        String str4 = activity.goods.get(position).getShopPrice();
-        String str5 = activity.goods.get(position).getDiscount();
-        String str6 = activity.goods.get(position).getGoodsBrief();
-        activity.imageLoader.display(holder.image, str2, activity.displayConfig);
-        holder.name.setText(str3);
-        holder.discount.setText(str5 + "折");
-        holder.price.setText("¥" + str4);
-        holder.brief.setText(str6);
-        if (str1.equals("common"))
+        String watermark = activity.goods.get(position).getWatermarkType();
+        String thumb = activity.goods.get(position).getGoodsThumb();
+        String name = activity.goods.get(position).getGoodsName();
+        String price = activity.goods.get(position).getShopPrice();
+        String discount = activity.goods.get(position).getDiscount();
+        String brief = activity.goods.get(position).getGoodsBrief();
+        activity.imageLoader.display(holder.image, thumb, activity.displayConfig);
+        holder.name.setText(name);
+        holder.discount.setText(discount + "折");
+        holder.price.setText("¥" + price);
+        holder.brief.setText(brief);
+        if (watermark.equals("common"))
             holder.tagIcon.setVisibility(View.INVISIBLE);
-        else if (str1.equals("hot"))
+        else if (watermark.equals("hot"))
         {
             holder.tagIcon.setVisibility(View.VISIBLE);
             holder.tagIcon.setImageResource(R.mipmap.hot_icon);
         }
-        else if (str1.equals("best"))
+        else if (watermark.equals("best"))
         {
             holder.tagIcon.setVisibility(View.VISIBLE);
             holder.tagIcon.setImageResource(R.mipmap.cu_icon);
         }
-        else if (str1.equals("new"))
+        else if (watermark.equals("new"))
         {
             holder.tagIcon.setVisibility(View.VISIBLE);
             holder.tagIcon.setImageResource(R.mipmap.new_icon);

@@ -6,9 +6,9 @@ class BuyClickListener implements android.view.View.OnClickListener {
     final GoodsDetailCallback owner;
     final String goodsId;
 
-    BuyClickListener(GoodsDetailCallback goodsdetailcallback, String s) {
-        owner = goodsdetailcallback;
-        goodsId = s;
+    BuyClickListener(GoodsDetailCallback callback, String goodsId) {
+        owner = callback;
+        this.goodsId = goodsId;
     }
 
     @Override

@@ -11,10 +11,10 @@ class CartUpdateClickListener implements android.view.View.OnClickListener {
     final ShopViewHolder holder;
     final String recId;
 
-    CartUpdateClickListener(CartListAdapter shopfragment, String s, ShopViewHolder shopviewholder) {
-        owner = shopfragment;
-        recId = s;
-        holder = shopviewholder;
+    CartUpdateClickListener(CartListAdapter adapter, String recId, ShopViewHolder holder) {
+        owner = adapter;
+        this.recId = recId;
+        this.holder = holder;
     }
 
     @Override
