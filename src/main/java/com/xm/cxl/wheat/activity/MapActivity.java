@@ -194,8 +194,11 @@ public class MapActivity extends Activity {
 		String entityName = intent.getExtras().getString("staffe");
 		
 		traceClient = new LBSTraceClient(appContext);
+		if (!entityName.equals(MapActivity.entityName)) {
+			points.clear();
+			routeOptions = null;
+		}
 		MapActivity.entityName = entityName;
-		points.clear();
 		
 		initMap();
 		

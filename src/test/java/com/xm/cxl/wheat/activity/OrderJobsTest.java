@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
 import com.baidu.trace.LBSTraceClient;
 import com.xm.cxl.wheat.R;
 import com.xm.cxl.wheat.TestShop;
@@ -314,6 +315,14 @@ public class OrderJobsTest {
 		assertEquals(116.404, marker.getPosition().longitude, 1e-9);
 		assertNotNull(marker.getIcon().getBitmap());
 		assertEquals(39.915, MapActivity.baiduMap.getMapStatus().target.latitude, 1e-9);
+
+		// The same courier moves and the map is opened again: the route through both points, the marker on the new one.
+		LBSTraceClient.reportPosition("courier_3", 39.918, 116.407);
+		open(MapActivity.class, "staffe", "courier_3");
+		TestShop.await(() -> !MapActivity.baiduMap.getOverlays().isEmpty());
+		overlays = MapActivity.baiduMap.getOverlays();
+		assertTrue(overlays.get(0) instanceof Polyline);
+		assertEquals(39.918, ((Marker) overlays.get(overlays.size() - 1)).getPosition().latitude, 1e-9);
 
 		// Another courier's map draws no track through the first one's point.
 		LBSTraceClient.reportPosition("courier_4", 39.9, 116.3);
